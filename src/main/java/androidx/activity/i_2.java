@@ -1,0 +1,28 @@
+package androidx.activity;
+
+import android.os.Bundle;
+
+public final class i_2 implements androidx.savedstate.a_2.b_2 {
+    public final int a;
+
+    public final ComponentActivity b;
+
+    public i_2(ComponentActivity owner, int kind) {
+        this.a = kind;
+        this.b = owner;
+    }
+
+    @Override
+    public final Bundle a() {
+        int kind = this.a;
+        ComponentActivity owner = this.b;
+        // Kind 0 saves the activity's state. Any other kind requires owner to be a p_2, or the
+        // cast throws.
+        switch (kind) {
+            case 0:
+                return ComponentActivity.d(owner);
+            default:
+                return androidx.fragment.app.p_2.k((androidx.fragment.app.p_2) owner);
+        }
+    }
+}

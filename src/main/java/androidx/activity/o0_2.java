@@ -1,0 +1,8 @@
+package androidx.activity;
+
+public interface o0_2 extends androidx.lifecycle.t_2 {
+    /**
+     * Implementors are lifecycle owners that also expose a back-press dispatcher.
+     */
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

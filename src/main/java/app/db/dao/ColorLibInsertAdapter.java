@@ -1,0 +1,44 @@
+package app.db.dao;
+
+import androidx.activity.t0_2;
+
+import com.example.lightningedge.db.AppDataBase;
+import com.example.lightningedge.model.ColorLibModel;
+import com.example.lightningedge.model.ColorsArrayModel;
+
+/**
+ * Writes a ColorLibModel into `colors`. A clashing id replaces the stored row.
+ */
+public final class ColorLibInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public final ThemeDaoImpl database;
+
+    public ColorLibInsertAdapter(ThemeDaoImpl dao, AppDataBase appDatabase) {
+        super(appDatabase);
+        this.database = dao;
+    }
+
+    @Override // androidx.room.EntityInsertionAdapter
+    public final void bind(z1.f_2 statement, Object entity) {
+        ColorLibModel model = (ColorLibModel) entity;
+
+        // nullif(?, 0) turns an id of 0 into NULL.
+        statement.g0(1, model.getId());
+
+        t0_2 converters = this.database.converters;
+        ColorsArrayModel colors = model.getColors();
+        // Throws NullPointerException here if converters is null, since O is static.
+        converters.getClass();
+        String json = t0_2.O(colors);
+
+        if (json == null) {
+            statement.u0(2);
+        } else {
+            statement.Y(2, json);
+        }
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `colors` (`id`,`colors`) VALUES (nullif(?, 0),?)";
+    }
+}

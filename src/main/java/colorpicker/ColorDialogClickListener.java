@@ -1,0 +1,40 @@
+package colorpicker;
+
+import android.content.DialogInterface;
+
+import colorlisteners.ColorCallback;
+import colorlisteners.ColorPickerCallback;
+import colorlisteners.ResultCallback;
+
+import colorprefs.ColorPickerPreferences;
+
+/**
+ * Done-button handler. It delivers the selection to the callback first, then saves the picker
+ * state.
+ */
+public final class ColorDialogClickListener implements DialogInterface.OnClickListener {
+    public final ColorPickerCallback callback;
+    public final ColorPickerDialogBuilder dialog;
+
+    public ColorDialogClickListener(ColorPickerDialogBuilder dialog, ResultCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(DialogInterface d, int which) {
+        // ColorCallback is checked first, so a callback that implements both interfaces gets only
+        // onColorSelected.
+        if (callback instanceof ColorCallback) {
+            dialog.colorPickerView.getColor();
+            ((ColorCallback) callback).onColorSelected();
+        } else if (callback instanceof ResultCallback) {
+            ((ResultCallback) callback).onResult(dialog.colorPickerView.getColorEnvelope());
+        }
+
+        // Saving runs after the callback. The callback sees the selection before it is stored.
+        if (dialog.colorPickerView != null) {
+            ColorPickerPreferences.getInstance(dialog.getContext()).save(dialog.colorPickerView);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package colorpicker;
+
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import androidx.activity.t0_2;
+
+import colorprefs.ColorPickerPreferences;
+
+import com.skydoves.colorpickerview.ColorPickerView;
+
+import tasks.DispatchRunnable;
+
+/**
+ * One-shot listener that restores or initialises the selector after the first layout, once the
+ * measured size is known.
+ */
+public final class ColorPickerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final ColorPickerView picker;
+    public ColorPickerLayoutListener(ColorPickerView picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        final ColorPickerView view = picker;
+        // Removed first, so later layout passes do not run the restore again.
+        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+        if (view.getParent() != null) {
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).setClipChildren(false);
+            }
+        }
+
+        // A preference name means there is saved state to restore. Without one, the selector
+        // starts at the center.
+        if (view.getPreferenceName() != null) {
+            int x;
+            int y;
+            ColorPickerPreferences preferences = view.w;
+            String preferenceName = view.getPreferenceName();
+            SharedPreferences sharedPref = preferences.sharedPreferences;
+            if (preferenceName != null) {
+                preferenceName = view.getPreferenceName();
+                // -1 is the default when no color was saved.
+                view.setPureColor(sharedPref.getInt(preferenceName + "_COLOR", -1));
+
+                // Default selector position is the center. For example, a 400x300 view gives (200,
+                // 150).
+                final Point point = new Point(view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
+                x = new Point(sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_X"), point.x),
+                        sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_Y"), point.y)).x;
+                y = new Point(sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_X"), point.x),
+                        sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_Y"), point.y)).y;
+
+                // These are set before i, c and g below are called.
+                view.d = view.c = sharedPref.getInt(preferenceName + "_COLOR", -1);
+                view.e = new Point(x, y);
+                view.i(x, y);
+                view.c(view.getColor(), false);
+                view.g(view.e);
+            }
+            preferenceName = view.getPreferenceName();
+            int i = sharedPref.getInt(preferenceName + "_COLOR", -1);
+            if (view.f.getDrawable() instanceof DefaultPaletteDrawable) {
+                // Posted so it runs after this layout pass. Skipped when no color was saved.
+                if (i != -1) { view.post(new DispatchRunnable(i, 1, view)); }
+            }
+        } else {
+            int x = view.getMeasuredWidth() / 2;
+            int y = view.getMeasuredHeight() / 2;
+            // The center point is passed through t0_2.A before the color is read at that point.
+            final Point point = t0_2.A(view, new Point(x, y));
+            view.d = view.c = view.f(point.x, point.y);
+            view.e = new Point(point.x, point.y);
+            view.i(point.x, point.y);
+            view.c(view.getColor(), false);
+            view.g(view.e);
+        }
+    }
+}
