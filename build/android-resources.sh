@@ -7,7 +7,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 APP_PKG=evbetra.app.speakerlouder90
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-T=target
+T=${1:-target}
 OUT=$T/android
 # Packages named by the code or by stand-ins that need an R of their own.
 EXTRA_R_PACKAGES="com.applovin.sdk"
