@@ -29,7 +29,7 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
             dialog.colorPickerView.getColor();
             ((ColorCallback) callback).onColorSelected();
         } else if (callback instanceof ResultCallback) {
-            ((ResultCallback) callback).onResult(dialog.colorPickerView.getColorEnvelope());
+            ((ResultCallback) callback).onResult(new ArgbHexFormatter(dialog.colorPickerView.getColor()));
         }
 
         // Saving runs after the callback. The callback sees the selection before it is stored.

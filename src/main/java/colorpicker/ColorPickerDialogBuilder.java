@@ -75,9 +75,9 @@ public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a
 
                                     colorPickerView = pickerView;
                                     // Both links are set before d() runs on the slider.
-                                    pickerView.k = alphaSlideBar;
-                                    alphaSlideBar.c = pickerView;
-                                    alphaSlideBar.d();
+                                    pickerView.attachAlphaSlider(alphaSlideBar);
+                                    alphaSlideBar.attachColorPickerView(pickerView);
+                                    alphaSlideBar.notifyColor();
 
                                     // The slider shares the picker's preference name only when the
                                     // picker has one.
@@ -87,9 +87,9 @@ public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a
 
                                     ColorPickerView picker = colorPickerView;
                                     BrightnessSlideBar slider = binding.brightnessSlideBar;
-                                    picker.l = slider;
-                                    slider.c = picker;
-                                    slider.d();
+                                    picker.attachBrightnessSlider(slider);
+                                    slider.attachColorPickerView(picker);
+                                    slider.notifyColor();
 
                                     if (picker.getPreferenceName() != null) {
                                         slider.setPreferenceName(picker.getPreferenceName());
@@ -197,9 +197,9 @@ public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a
             if (alphaEnabled && alphaSlideBar != null) {
                 binding.alphaSlideBarFrame.removeAllViews();
                 binding.alphaSlideBarFrame.addView(alphaSlideBar);
-                colorPickerView.k = alphaSlideBar;
-                alphaSlideBar.c = colorPickerView;
-                alphaSlideBar.d();
+                colorPickerView.attachAlphaSlider(alphaSlideBar);
+                alphaSlideBar.attachColorPickerView(colorPickerView);
+                alphaSlideBar.notifyColor();
                 if (colorPickerView.getPreferenceName() != null) {
                     alphaSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                 }
@@ -210,9 +210,9 @@ public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a
             if (brightnessEnabled && brightnessSlideBar != null) {
                 binding.brightnessSlideBarFrame.removeAllViews();
                 binding.brightnessSlideBarFrame.addView(brightnessSlideBar);
-                colorPickerView.l = brightnessSlideBar;
-                brightnessSlideBar.c = colorPickerView;
-                brightnessSlideBar.d();
+                colorPickerView.attachBrightnessSlider(brightnessSlideBar);
+                brightnessSlideBar.attachColorPickerView(colorPickerView);
+                brightnessSlideBar.notifyColor();
                 if (colorPickerView.getPreferenceName() != null) {
                     brightnessSlideBar.setPreferenceName(colorPickerView.getPreferenceName());
                 }

@@ -4,11 +4,13 @@ import android.content.SharedPreferences;
 import android.graphics.Point;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.ImageView;
 
 import androidx.activity.t0_2;
 
 import colorprefs.ColorPickerPreferences;
 
+import com.skydoves.colorpickerview.ColorHsvPalette;
 import com.skydoves.colorpickerview.ColorPickerView;
 
 import tasks.DispatchRunnable;
@@ -40,7 +42,7 @@ public final class ColorPickerLayoutListener implements ViewTreeObserver.OnGloba
         if (view.getPreferenceName() != null) {
             int x;
             int y;
-            ColorPickerPreferences preferences = view.w;
+            ColorPickerPreferences preferences = ColorPickerPreferences.getInstance(view.getContext());
             String preferenceName = view.getPreferenceName();
             SharedPreferences sharedPref = preferences.sharedPreferences;
             if (preferenceName != null) {
@@ -56,29 +58,20 @@ public final class ColorPickerLayoutListener implements ViewTreeObserver.OnGloba
                 y = new Point(sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_X"), point.x),
                         sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_Y"), point.y)).y;
 
-                // These are set before i, c and g below are called.
-                view.d = view.c = sharedPref.getInt(preferenceName + "_COLOR", -1);
-                view.e = new Point(x, y);
-                view.i(x, y);
-                view.c(view.getColor(), false);
-                view.g(view.e);
+                // Colour and point are set before the selector moves and the listener is told.
+                view.moveSelectorPoint(x, y, sharedPref.getInt(preferenceName + "_COLOR", -1));
             }
             preferenceName = view.getPreferenceName();
             int i = sharedPref.getInt(preferenceName + "_COLOR", -1);
-            if (view.f.getDrawable() instanceof DefaultPaletteDrawable) {
+            if (((ImageView) view.getChildAt(0)).getDrawable() instanceof ColorHsvPalette) {
                 // Posted so it runs after this layout pass. Skipped when no color was saved.
                 if (i != -1) { view.post(new DispatchRunnable(i, 1, view)); }
             }
         } else {
             int x = view.getMeasuredWidth() / 2;
             int y = view.getMeasuredHeight() / 2;
-            // The center point is passed through t0_2.A before the color is read at that point.
-            final Point point = t0_2.A(view, new Point(x, y));
-            view.d = view.c = view.f(point.x, point.y);
-            view.e = new Point(point.x, point.y);
-            view.i(point.x, point.y);
-            view.c(view.getColor(), false);
-            view.g(view.e);
+            // setSelectorPoint maps the center onto the palette before the color is read there.
+            view.setSelectorPoint(x, y);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ColorPickerRestoreTask implements Runnable {
         final int color = colorValue;
         final ColorPickerView picker = this.picker;
         try {
-            picker.h(color);
+            picker.selectByHsvColor(color);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package minenor;
 
 import android.app.Activity;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 import suspension.FrameDebugInfo;
 import suspension.SuspendFrame;
@@ -15,8 +15,8 @@ public final class GetBannerViewContinuation extends SuspendFrame {
     public int label;
     public MineNor mineNor, savedMineNor;
     public Activity activity;
-    public GetBannerViewContinuation(MineNor mobileAds, Resumable<? super GetBannerViewContinuation> continuation) {
-        super((Resumable) continuation);
+    public GetBannerViewContinuation(MineNor mobileAds, Continuation<? super GetBannerViewContinuation> continuation) {
+        super((Continuation) continuation);
         mineNor = mobileAds;
     }
 

@@ -3,7 +3,7 @@ package minenor;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 import reflection.PropertyRef;
 
@@ -20,8 +20,8 @@ public final class GetNativeAdViewContinuation extends SuspendFrame {
     public Context context;
     public ViewGroup container;
     public boolean useDefault;
-    public GetNativeAdViewContinuation(MineNor mobileAds, Resumable<? super GetNativeAdViewContinuation> continuation) {
-        super((Resumable) continuation);
+    public GetNativeAdViewContinuation(MineNor mobileAds, Continuation<? super GetNativeAdViewContinuation> continuation) {
+        super((Continuation) continuation);
         mineNor = mobileAds;
     }
 

@@ -1,6 +1,6 @@
 package minenor;
 
-import coroutines.Resumable;
+import kotlin.coroutines.Continuation;
 
 import reflection.PropertyRef;
 
@@ -14,8 +14,8 @@ public final class LoadNativeAppLovinExitAdContinuation extends SuspendFrame {
 
     public int label;
     public MineNor mineNor, savedMineNor;
-    public LoadNativeAppLovinExitAdContinuation(MineNor mobileAds, Resumable<? super LoadNativeAppLovinExitAdContinuation> continuation) {
-        super((Resumable) continuation);
+    public LoadNativeAppLovinExitAdContinuation(MineNor mobileAds, Continuation<? super LoadNativeAppLovinExitAdContinuation> continuation) {
+        super((Continuation) continuation);
         mineNor = mobileAds;
     }
 

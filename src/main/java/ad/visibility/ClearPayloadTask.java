@@ -8,6 +8,11 @@ public final class ClearPayloadTask extends QueuedTask {
         super(null);
     }
 
+    /** A task that forgets the hierarchy last published, so the next visible-state task sends it again. */
+    public ClearPayloadTask(HierarchyCache payload) {
+        super(payload);
+    }
+
     @Override
     public final String doInBackground(Object[] arg0) {
         ((HierarchyCache)payload).lastPublished = null;

@@ -1,6 +1,9 @@
 package ad.visibility;
 
 import java.util.Collections;
+import java.util.HashSet;
+
+import org.json.JSONObject;
 
 import publisher.SessionPublisher;
 
@@ -9,10 +12,20 @@ import session.TrackedSession;
 import tracking.ScriptBridge;
 import tracking.SessionRegistry;
 
+import treewalk.HierarchyCache;
+
 public final class HiddenStateTask extends VisibilityTask {
 
     protected HiddenStateTask() {
         super(null, null, null, 0);
+    }
+
+    /**
+     * A task for the sessions in tracked: json is the current view hierarchy, startTime when it
+     * was taken. The caller sets owner and queues the task on a TaskQueue.
+     */
+    public HiddenStateTask(HierarchyCache payload, HashSet<String> tracked, JSONObject json, long startTime) {
+        super(payload, tracked, json, startTime);
     }
     
     @Override

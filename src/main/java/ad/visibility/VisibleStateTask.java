@@ -3,6 +3,9 @@ package ad.visibility;
 import android.text.TextUtils;
 
 import java.util.Collections;
+import java.util.HashSet;
+
+import org.json.JSONObject;
 
 import publisher.SessionPublisher;
 
@@ -19,6 +22,14 @@ public final class VisibleStateTask extends VisibilityTask {
 
     protected VisibleStateTask() {
         super(null, null, null, 0);
+    }
+
+    /**
+     * A task for the sessions in tracked: json is the current view hierarchy, startTime when it
+     * was taken. The caller sets owner and queues the task on a TaskQueue.
+     */
+    public VisibleStateTask(HierarchyCache payload, HashSet<String> tracked, JSONObject json, long startTime) {
+        super(payload, tracked, json, startTime);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package androidx.activity;
 
-public final class e_2 implements androidx.lifecycle.r_2 {
+import android.os.Build;
+
+public final class e_2 implements androidx.lifecycle.LifecycleEventObserver {
     public final int c;
 
     public final Object d;
@@ -15,8 +17,19 @@ public final class e_2 implements androidx.lifecycle.r_2 {
         this.e = second;
     }
 
+    /**
+     * On ON_CREATE, from Android 13 on, the platform's back events of the activity are handed to
+     * its back-press dispatcher.
+     */
+    public static void f(OnBackPressedDispatcher dispatcher, ComponentActivity activity,
+                         androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
+        if (event == androidx.lifecycle.Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+            p_2.d(activity.getOnBackInvokedDispatcher(), dispatcher::onBackPressed);
+        }
+    }
+
     @Override
-    public final void b(androidx.lifecycle.t_2 source, androidx.lifecycle.k_2.a_2 event) {
+    public final void onStateChanged(androidx.lifecycle.LifecycleOwner source, androidx.lifecycle.Lifecycle.Event event) {
         Object first = d;
         Object second = e;
         int type = this.c;
@@ -24,13 +37,13 @@ public final class e_2 implements androidx.lifecycle.r_2 {
         // item.
         switch (type) {
             case 0:
-                ComponentActivity.f((OnBackPressedDispatcher) first, (ComponentActivity) second, source, event);
+                f((OnBackPressedDispatcher) first, (ComponentActivity) second, source, event);
                 return;
             default:
                 hosts.ItemHost host = (hosts.ItemHost) first;
                 hosts.HostedItem item = (hosts.HostedItem) second;
                 // The item is removed only on ON_DESTROY; all other events are ignored.
-                if (event == androidx.lifecycle.k_2.a_2.ON_DESTROY) {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                     host.remove(item);
                 }
         }

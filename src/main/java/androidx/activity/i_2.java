@@ -12,6 +12,13 @@ public final class i_2 implements androidx.savedstate.a_2.b_2 {
         this.b = owner;
     }
 
+    /** The activity's own saved state: the pending results of its result registry. */
+    public static Bundle d(ComponentActivity owner) {
+        Bundle outState = new Bundle();
+        owner.getActivityResultRegistry().onSaveInstanceState(outState);
+        return outState;
+    }
+
     @Override
     public final Bundle a() {
         int kind = this.a;
@@ -20,9 +27,9 @@ public final class i_2 implements androidx.savedstate.a_2.b_2 {
         // cast throws.
         switch (kind) {
             case 0:
-                return ComponentActivity.d(owner);
+                return d(owner);
             default:
-                return androidx.fragment.app.p_2.k((androidx.fragment.app.p_2) owner);
+                return androidx.fragment.app.p_2.k((androidx.fragment.app.FragmentActivity) owner);
         }
     }
 }

@@ -5,8 +5,8 @@ import app.listeners.AddCallbackLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class n0_2 extends f0_2 {
-    public final Function1<f0_2, Unit> d;
+public final class n0_2 extends OnBackPressedCallback {
+    public final Function1<OnBackPressedCallback, Unit> d;
 
     public n0_2(AddCallbackLambda handler, boolean enabled) {
         super(enabled);
@@ -15,7 +15,7 @@ public final class n0_2 extends f0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         // Passes this callback itself to the handler on each call.
         d.invoke(this);
     }

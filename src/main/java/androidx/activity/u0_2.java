@@ -42,7 +42,7 @@ public final class u0_2 implements
         try {
             // Always a fixed one-element list. Any failure while building it is rethrown as
             // ServiceConfigurationError, the error a service-loader iterator throws.
-            return Arrays.asList(new gi.a0_2[]{new hi.b_2()})
+            return Arrays.asList(new kotlinx.coroutines.internal.MainDispatcherFactory[]{new kotlinx.coroutines.android.AndroidDispatcherFactory()})
                     .iterator();
         } catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class o_2 implements CoroutineScope {
-    public abstract k_2 c();
+    public abstract Lifecycle c();
 
     public final void f(Function2 block) {
         // Starts n_2, which wraps the block, within this scope.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
       l = {},
       m = "invokeSuspend"
 )
-public final class p_2 extends SuspendLambda implements Function2 {
+public final class p_2 extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object i;
    public final LifecycleCoroutineScopeImpl j;
 
@@ -48,8 +48,8 @@ public final class p_2 extends SuspendLambda implements Function2 {
       LifecycleCoroutineScopeImpl owner = this.j;
       // The scope registers itself as an observer only when the lifecycle state is INITIALIZED or
       // later. Otherwise the launching scope's context is handed to d_2.o.
-      if (owner.c.b().compareTo(k_2.b_2.INITIALIZED) >= 0) {
-         owner.c.a(owner);
+      if (owner.getLifecycle$lifecycle_runtime_ktx_release().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+         owner.getLifecycle$lifecycle_runtime_ktx_release().addObserver(owner);
       } else {
          com.google.android.play.core.appupdate.d_2.o(launchScope.getCoroutineContext(), null);
       }

@@ -119,10 +119,10 @@ class AudioListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.binding.txtFilePath.text = model.path
         // albumArtUri is null when albumId is null.
         val albumArtUri = model.albumId?.let { AlbumArtUtils.getAlbumArtUri(it) }
-        com.bumptech.glide.b_2.e(holder.binding.ivIcon)
-            .k(albumArtUri)
-            .k(R.drawable.ic_song)
-            .C(holder.binding.ivIcon)
+        com.bumptech.glide.Glide.with(holder.binding.ivIcon)
+            .load(albumArtUri)
+            .placeholder(R.drawable.ic_song)
+            .into(holder.binding.ivIcon)
     }
 
 }

@@ -133,7 +133,7 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     interface OnAppClickListener {
-        fun onItemClick(position: Int, view: View, item: Any)
+        fun onItemClick(position: Int, view: View, item: Any?)
 
     }
 }

@@ -34,8 +34,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.gson.internal.d_2
-import z3.h_2
-import z3.k_2
 import kotlin.math.roundToInt
 
 class BoosterFragment : ScreenEvents() {
@@ -60,7 +58,7 @@ class BoosterFragment : ScreenEvents() {
                 // only one sound service start job runs at a time
                 SoundServiceController.job?.cancel()
                 SoundServiceController.job = null
-                SoundServiceController.job = CoroutineScope(Dispatchers.b).launch {
+                SoundServiceController.job = CoroutineScope(Dispatchers.IO).launch {
                     SoundServiceController.runSoundService(activity, systemVol)
                 }
             }
@@ -248,16 +246,16 @@ class BoosterFragment : ScreenEvents() {
 
             Glide.with(it.ivLeftGif)
                 .load(R.drawable.music_bars_play)
-                .k(R.drawable.music_bars)
-                .f()
-                .apply(RequestOptions().u(k_2.c, h_2()))
+                .placeholder(R.drawable.music_bars)
+                .fitCenter()
+                .apply(RequestOptions().fitCenter())
                 .into(it.ivLeftGif)
 
             Glide.with(it.ivRightGif)
                 .load(R.drawable.music_bars_play)
-                .k(R.drawable.music_bars)
-                .f()
-                .apply(RequestOptions().u(k_2.c, h_2()))
+                .placeholder(R.drawable.music_bars)
+                .fitCenter()
+                .apply(RequestOptions().fitCenter())
                 .into(it.ivRightGif)
 
             it.seekBoost.setOnProgressChangeListener(boostSeekBarListener)
@@ -278,5 +276,18 @@ class BoosterFragment : ScreenEvents() {
         }
         return binding.root
     }
+
+    /**
+     * The radio button updateViews checks first (by id, before the levels pick the checked ones);
+     * -1 (View.NO_ID) for none.
+     */
+    private var checkedButtonId = View.NO_ID
+
+    fun setCheckedButton(id: Int) {
+        checkedButtonId = id
+    }
+
+    // Redraws the bars and radio buttons from the stored boost and the system volume
+    fun updateViews() = updateVolume(checkedButtonId)
 
 }

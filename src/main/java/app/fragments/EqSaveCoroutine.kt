@@ -1,6 +1,7 @@
 package app.fragments
 
 import evbetra.app.speakerlouder90.R
+import fragments.EqFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext

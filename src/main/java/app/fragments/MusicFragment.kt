@@ -12,12 +12,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import ui.binding.MusicBinding
 
 class MusicFragment : BaseFragment() {
 
     private lateinit var binding: MusicBinding
-    private val permissionListener = PermissionListener(this)
+    internal val permissionListener = PermissionListener(this)
+
+    // Run by the shared click listener once notification access is granted
+    val listener = MusicAccessListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -128,6 +132,21 @@ class MusicFragment : BaseFragment() {
          * Restarting from any instance cancels the refresh that any other instance left pending.
          */
         private var playbackJob: Job? = null
+
+        // The same shared refresh job, under the name the shared click listener uses
+        var job: Job?
+            get() = playbackJob
+            set(value) {
+                playbackJob = value
+            }
+
+        /**
+         * The delayed refresh of fragment as a coroutine body to launch; continuation is the
+         * continuation slot of the launch call and is not used.
+         */
+        @Suppress("FunctionName", "UNUSED_PARAMETER")
+        fun RefreshJob(fragment: MusicFragment, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+            { MusicRefreshCoroutine(fragment) }
     }
 
 

@@ -8,7 +8,7 @@ import gi.g0_2;
 
 import java.util.List;
 
-import t3.b_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Shared state for image decoding: header parsers, buffer pool, arrayPool and content resolver.
@@ -16,7 +16,7 @@ import t3.b_2;
  */
 public final class ImageDecodeContext {
     public final BufferPool bufferPool;
-    public final b_2 arrayPool;
+    public final ArrayPool arrayPool;
     public final ContentResolver contentResolver;
     public final List<ImageHeaderParser> parsers;
 
@@ -25,7 +25,7 @@ public final class ImageDecodeContext {
         new g0_2();
     }
 
-    public ImageDecodeContext(List<ImageHeaderParser> parsers, BufferPool bufferPool, b_2 arrayPool, ContentResolver contentResolver) {
+    public ImageDecodeContext(List<ImageHeaderParser> parsers, BufferPool bufferPool, ArrayPool arrayPool, ContentResolver contentResolver) {
         this.bufferPool = bufferPool;
         this.arrayPool = arrayPool;
         this.contentResolver = contentResolver;

@@ -50,7 +50,7 @@ class CheckedChangeDispatcher(
                 updateFloatingWidgetState()
                 // The preference is written only when both overlay checks pass. Otherwise a dialog
                 // is shown and the stored state stays unchanged.
-                if (Settings.canDrawOverlays(this) && permissionHelper.isGrantedPermission(this)) {
+                if (Settings.canDrawOverlays(this) && permissionHelper.isGranted(this)) {
                     prefs.putBoolean("floating_widget_state", isChecked)
                     if (isChecked) {
                         val context = this
@@ -76,3 +76,12 @@ class CheckedChangeDispatcher(
         }
     }
 }
+
+/**
+ * The chip's own checked-change listener, which Material keeps in the private field
+ * onCheckedChangeListenerInternal and offers no getter for.
+ */
+private val Chip.k: CompoundButton.OnCheckedChangeListener?
+    get() = Chip::class.java.getDeclaredField("onCheckedChangeListenerInternal")
+        .apply { isAccessible = true }
+        .get(this) as CompoundButton.OnCheckedChangeListener?

@@ -18,7 +18,7 @@ import evbetra.app.reloudly.fragments.SpeakerCleanFragmentNew
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
 import evbetra.app.speakerlouder90.music_player.PlayerService
-import fragments.MusicFragment
+import app.fragments.MusicFragment
 import fragments.event
 import lighting.ThemeEditTask
 import app.util.DialogUtils
@@ -118,7 +118,7 @@ class ClickDispatcher(
             10 -> (target as MusicFragment).run {
                 val activity = requireActivity()
                 val permission = getString(R.string.pm_notification)
-                if (notificationHelper.requestNotificationPermission(
+                if (helper.requestNotificationPermission(
                         activity, permission, 104, permissionListener
                     )
                 ) {

@@ -318,7 +318,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val message = fragment.getString(R.string.pm_notification)
                 // Request code 104 is passed along with the message. onPermissionGranted runs only
                 // when checkPermission returns true.
-                if (fragment.permissionUtils.checkPermission(activity, message, 104, fragment.permissionLauncher)) {
+                if (fragment.permissionUtils.requestNotificationPermission(activity, message, 104, fragment.permissionLauncher)) {
                     fragment.onPermissionGranted()
                 }
             }

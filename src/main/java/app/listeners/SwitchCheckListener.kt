@@ -127,8 +127,8 @@ class SwitchCheckListener(
             else -> (owner as CurrentMusicPlayerActivity).run {
                 // The previous toggle job is cancelled first, so only the task for the latest
                 // switch state keeps running.
-                isActive?.cancel(null)
-                isActive = com.google.android.play.core.appupdate.d_2.S(
+                pendingJob?.cancel(null)
+                pendingJob = com.google.android.play.core.appupdate.d_2.S(
                     t0_2.E(this), null, null,
                     SwitchToggleTask(isChecked, this, null), 3
                 )

@@ -104,13 +104,13 @@ class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener 
                 fragment.dialog?.show()
                 // Both buttons are wired through the fragment, which holds the dialog they act on.
                 binding.btnSave.setOnClickListener(PairClickHandler(2, binding, fragment))
-                binding.btnCancel.setOnClickListener(ClickHandler(fragment, 5))
+                binding.btnCancel.setOnClickListener(ClickDispatcher(fragment, 5))
             }
             8 -> {
                 val fragment = target as EdgeBorderFragment
                 fragment.binding.circularOptions.visibility = View.VISIBLE
                 fragment.binding.capsuleOptions.visibility = View.GONE
-                EdgeBorderFragment.selectType(fragment.binding.clCircularType, fragment.binding.clCapsuleType, null)
+                EdgeBorderFragment.applyScreenShape(fragment.binding.clCircularType, fragment.binding.clCapsuleType, null)
             }
             9 -> {
                 val fragment = target as EdgeColorFragment

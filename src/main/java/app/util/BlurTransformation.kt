@@ -7,20 +7,20 @@ import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
 import java.security.MessageDigest
-import t3.c_2
-import z3.e_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class BlurTransformation(private val context: Context) : e_2() {
+class BlurTransformation(private val context: Context) : BitmapTransformation() {
 
     private lateinit var renderScript: RenderScript
 
-    override fun b(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
 
     /**
      * Blurs a mutable ARGB_8888 copy with radius 10 and returns it. The input bitmap is recycled,
      * so callers must not use it afterwards.
      */
-    override fun c(pool: c_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         renderScript = RenderScript.create(context)
         val bitmapClone = toTransform.copy(Bitmap.Config.ARGB_8888, true)
         val input = Allocation.createFromBitmap(

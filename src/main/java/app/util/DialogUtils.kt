@@ -15,7 +15,7 @@ import logging.Analytics
  */
 object DialogUtils {
     // Create and store the instance of the custom dialog
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
 
     /**
      * Converts using the display density and truncates. At density 2.625, 10 dp gives 26.25, which

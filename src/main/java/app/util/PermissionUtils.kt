@@ -13,6 +13,9 @@ import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.services.NotificationListener
 
 object PermissionUtils {
+    // Callers that construct it get the one instance
+    operator fun invoke(): PermissionUtils = this
+
     fun isNotificationListenerEnabled(context: Context): Boolean {
         //check if notification permission is enabled
         val cn = ComponentName(context, NotificationListener::class.java)

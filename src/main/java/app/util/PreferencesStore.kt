@@ -10,7 +10,7 @@ import evbetra.app.speakerlouder90.models.CustomSound
 class PreferencesStore(context: ContextWrapper) {
 
     //Shared preferences
-    private val preferences: SharedPreferences = context.getSharedPreferences(
+    val preferences: SharedPreferences = context.getSharedPreferences(
         "app_session",
         Context.MODE_PRIVATE
     )
@@ -23,6 +23,14 @@ class PreferencesStore(context: ContextWrapper) {
         // apply writes to disk in the background, and later reads see the new value at once.
         preferences.edit().putBoolean(key, value).apply()
     }
+
+    // The same preferences, under the name some callers use
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
+    fun putBoolean(key: String, value: Boolean) = putBoolean2(key, value)
+
+    fun putInt(key: String, value: Int) = putInt2(key, value)
 
     // Reads an int value
     fun getInt(key: String, defaultValue: Int): Int =
@@ -38,7 +46,7 @@ class PreferencesStore(context: ContextWrapper) {
         val gson = Gson()
         val stringArray1 = ArrayList<String>()
         for (`object` in objArray) {
-            stringArray1.add(gson.g(`object`))
+            stringArray1.add(gson.toJson(`object`))
         }
         // Elements are joined with a fixed separator, so JSON containing it would load back as
         // broken entries.
@@ -52,7 +60,7 @@ class PreferencesStore(context: ContextWrapper) {
         val listCS2 = getStringList("saved_custom_eq_list_")
         val listCS1 = ArrayList<CustomSound>()
         for (i in listCS2.indices) {
-            val cs = gson.b(CustomSound::class.java, listCS2[i])
+            val cs = gson.fromJson(listCS2[i], CustomSound::class.java)
             listCS1.add(cs)
         }
         return listCS1

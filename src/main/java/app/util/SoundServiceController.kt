@@ -9,6 +9,7 @@ import audio.MusicController
 import com.applovin.exoplayer2.j0_2
 import events.Logger
 import evbetra.app.speakerlouder90.ApplicationGlobal
+import evbetra.app.speakerlouder90.getInstance
 import evbetra.app.speakerlouder90.services.SoundService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,17 @@ import logging.Analytics
  * Holds at most one pending start job at a time.
  */
 object SoundServiceController {
-    private var startJob: Job? = null
+    var startJob: Job? = null
+
+    // The same pending start job, under the name other callers use
+    var job: Job?
+        get() = startJob
+        set(value) {
+            startJob = value
+        }
+
+    fun runSoundService(activity: FragmentActivity, systemVolume: MusicController) =
+        startSoundService(activity, systemVolume)
 
     fun startSoundService(activity: FragmentActivity, systemVolume: MusicController) {
         Analytics.log("startSoundService")

@@ -23,6 +23,11 @@ public final class ConstraintLabelBinding implements RootBinding {
 	}
 
 
+	/** The message text, as the dialogs name it. */
+	public final MaterialTextView getMessageText() {
+		return labelText;
+	}
+
 	@Override
 	public final View getRoot() {
 		return root;

@@ -85,6 +85,45 @@ public final class DialogAddCustomSoundBinding implements RootBinding {
 		this.titleView = edtPresetName;
 		this.messageView = txtCustom;
 	}
+	// The views under the names their users give them: dialog_add_custom_sound's for the CardView
+	// form, item_app_list's for the ConstraintLayout form.
+
+	public final ViewGroup getCardRoot() {
+		return rootView;
+	}
+
+	public final Button getBtnCancel() {
+		return actionButton;
+	}
+
+	public final View getBtnSave() {
+		return actionView;
+	}
+
+	public final TextView getEdtPresetName() {
+		return titleView;
+	}
+
+	public final MaterialTextView getTxtCustom() {
+		return messageView;
+	}
+
+	public final Button getCheckBox() {
+		return actionButton;
+	}
+
+	public final View getIvIcon() {
+		return actionView;
+	}
+
+	public final MaterialTextView getTvAppName() {
+		return messageView;
+	}
+
+	public final TextView getTvPackageName() {
+		return titleView;
+	}
+
 	@Override
 	public final View getRoot() {
 		// Both branches return the same root. The cast in case 1 matches the ConstraintLayout

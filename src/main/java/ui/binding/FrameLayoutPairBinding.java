@@ -18,7 +18,7 @@ public final class FrameLayoutPairBinding implements RootBinding {
 
 
 	@Override
-	public final View getRoot() {
+	public final FrameLayout getRoot() {
 		// Returns the left container. The right container is reachable only through its field.
 		return leftContainer;
 	}

@@ -17,7 +17,7 @@ public final class ShapeImageBinding implements RootBinding {
 		imageView = root;
 	}
 	@Override
-	public final View getRoot() {
+	public final ShapeableImageView getRoot() {
 		return imageView;
 	}
 }

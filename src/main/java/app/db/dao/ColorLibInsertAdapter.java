@@ -18,11 +18,11 @@ public final class ColorLibInsertAdapter extends androidx.room.EntityInsertionAd
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(z1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         ColorLibModel model = (ColorLibModel) entity;
 
         // nullif(?, 0) turns an id of 0 into NULL.
-        statement.g0(1, model.getId());
+        statement.bindLong(1, model.getId());
 
         t0_2 converters = this.database.converters;
         ColorsArrayModel colors = model.getColors();
@@ -31,9 +31,9 @@ public final class ColorLibInsertAdapter extends androidx.room.EntityInsertionAd
         String json = t0_2.O(colors);
 
         if (json == null) {
-            statement.u0(2);
+            statement.bindNull(2);
         } else {
-            statement.Y(2, json);
+            statement.bindString(2, json);
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jh.z_2;
+import kotlin.Unit;
 
 public final class ColorLibInsertCallable implements Callable {
     public final ThemeDaoImpl database;
@@ -26,10 +26,10 @@ public final class ColorLibInsertCallable implements Callable {
         // One transaction for the whole list, so a failure partway leaves no rows from it written.
         database.beginTransaction();
         try {
-            dao.colorDeletionAdapter.insert(colors);
+            dao.colorLibInsertAdapter.insert(colors);
             // Skipped when insert throws, which makes endTransaction roll back instead of commit.
             database.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
         } finally {
 
             database.endTransaction();

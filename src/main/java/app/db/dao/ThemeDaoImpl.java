@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import a.a_2;
-import jh.z_2;
-import nh.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-backed implementation of ThemeDao. Single-row writes run inside an explicit transaction.
@@ -49,7 +49,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object deleteTheme(final ThemeModel theme, d_2<? super z_2> continuation) {
+    public final Object deleteTheme(final ThemeModel theme, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -61,7 +61,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                 try {
                     ThemeDaoImpl.this.themeDeletionAdapter.handle(theme);
                     databaseImpl.setTransactionSuccessful();
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseImpl.endTransaction();
                 }
@@ -71,7 +71,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object insertColors(ArrayList colors, d_2 continuation) {
+    public final Object insertColors(ArrayList colors, Continuation continuation) {
         // The color list is handed to ColorLibInsertCallable as given, and the batch logic lives
         // there.
         ColorLibInsertCallable callable = new ColorLibInsertCallable(this, colors);
@@ -79,7 +79,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object updateTheme(final ThemeModel theme, d_2<? super z_2> continuation) {
+    public final Object updateTheme(final ThemeModel theme, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -90,7 +90,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                     // adapter leaves the transaction unmarked, so nothing is committed.
                     ThemeDaoImpl.this.themeUpdateAdapter.handle(theme);
                     databaseImpl.setTransactionSuccessful();
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseImpl.endTransaction();
                 }
@@ -100,7 +100,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object insertTheme(final ThemeModel theme, d_2<? super z_2> continuation) {
+    public final Object insertTheme(final ThemeModel theme, Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
@@ -113,7 +113,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                     // insertThemes go through ThemeInsertCallable instead.
                     ThemeDaoImpl.this.themeInsertionAdapter.insert(theme);
                     databaseImpl.setTransactionSuccessful();
-                    return z_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     databaseImpl.endTransaction();
                 }
@@ -127,7 +127,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         final x_2 query = x_2.d(0, "SELECT * from colors");
         // The table list must name every table the SQL reads. It is kept in step with the FROM
         // clause by hand, so a join added to the query needs its table added here too.
-        return this.database.getInvalidationTracker().b(new String[]{"colors"}, new Callable() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"colors"}, new Callable() {
             @Override
             public final Object call() throws Exception {
                 // Closed in finally, so a row that fails to convert does not leak the cursor.
@@ -173,7 +173,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object isThemesEmpty(d_2<? super Boolean> continuation) {
+    public final Object isThemesEmpty(Continuation<? super Boolean> continuation) {
         final x_2 query = x_2.d(0, "SELECT (SELECT COUNT(*) FROM themes) == 0");
         // Each call gets its own signal, as in getThemeByColors.
         CancellationSignal signal = new CancellationSignal();
@@ -212,7 +212,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         final x_2 query = x_2.d(0, "SELECT * from themes order by  id DESC");
         // Only themes is listed, matching the single table in the query. Reading another table
         // would need it added to this array.
-        return this.database.getInvalidationTracker().b(new String[]{"themes"}, new Callable() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, new Callable() {
             @Override
             public final Object call() throws Exception {
                 Cursor cursor = a_2.i(ThemeDaoImpl.this.database, query, false);
@@ -368,7 +368,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object getThemeByColors(ColorsArrayModel __converter_toJson_color, d_2<? super ThemeModel> continuation) {
+    public final Object getThemeByColors(ColorsArrayModel __converter_toJson_color, Continuation<? super ThemeModel> continuation) {
         // Match is plain SQL equality on the stored colorList text, so two color lists match only
         // if they serialize to identical strings. limit 1 has no ORDER BY, so if several themes
         // share the same colors, which one comes back is not fixed.
@@ -522,14 +522,14 @@ public final class ThemeDaoImpl implements ThemeDao {
     }
 
     @Override
-    public final Object insertThemes(ArrayList themes, d_2 continuation) {
+    public final Object insertThemes(ArrayList themes, Continuation continuation) {
         // The theme list is handed to ThemeInsertCallable as given.
         ThemeInsertCallable callable = new ThemeInsertCallable(this, themes);
         return androidx.room.f_2.x(database, callable, continuation);
     }
 
     @Override
-    public final Object isColorsEmpty(d_2<? super Boolean> continuation) {
+    public final Object isColorsEmpty(Continuation<? super Boolean> continuation) {
         // Same shape as isThemesEmpty against the colors table: 1 means empty, and a missing row
         // or NULL value gives null.
         final x_2 query = x_2.d(0, "SELECT (SELECT COUNT(*) FROM colors) == 0");

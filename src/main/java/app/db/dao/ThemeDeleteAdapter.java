@@ -12,9 +12,9 @@ public final class ThemeDeleteAdapter extends androidx.room.EntityDeletionOrUpda
     }
 
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
-    public final void bind(z1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         // Other fields are ignored, and an id with no matching row deletes nothing.
-        statement.g0(1, ((ThemeModel) entity).getId());
+        statement.bindLong(1, ((ThemeModel) entity).getId());
     }
 
     @Override

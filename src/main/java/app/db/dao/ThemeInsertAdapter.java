@@ -19,24 +19,24 @@ public final class ThemeInsertAdapter extends androidx.room.EntityInsertionAdapt
     }
 
     @Override // androidx.room.EntityInsertionAdapter
-    public final void bind(z1.f_2 statement, Object entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
         ThemeModel model = (ThemeModel) entity;
 
         // Index 1 feeds nullif(?, 0), so an id of 0 reaches the table as NULL rather than 0.
-        statement.g0(1, model.getId());
+        statement.bindLong(1, model.getId());
 
         // Each index must match its column's position in createQuery. Adding a column means
         // renumbering here and in the query together.
         if (model.getTitle() == null) {
-            statement.u0(2);
+            statement.bindNull(2);
         } else {
-            statement.Y(2, model.getTitle());
+            statement.bindString(2, model.getTitle());
         }
 
-        statement.g0(3, model.getSpeed());
-        statement.g0(4, model.getSize());
-        statement.g0(5, model.getCornerTop());
-        statement.g0(6, model.getCornerBottom());
+        statement.bindLong(3, model.getSpeed());
+        statement.bindLong(4, model.getSize());
+        statement.bindLong(5, model.getCornerTop());
+        statement.bindLong(6, model.getCornerBottom());
 
         t0_2 converters = this.database.converters;
         ColorsArrayModel colorList = model.getColorList();
@@ -46,78 +46,78 @@ public final class ThemeInsertAdapter extends androidx.room.EntityInsertionAdapt
         String json = t0_2.O(colorList);
 
         if (json == null) {
-            statement.u0(7);
+            statement.bindNull(7);
         } else {
-            statement.Y(7, json);
+            statement.bindString(7, json);
         }
 
         if (model.getShape() == null) {
-            statement.u0(8);
+            statement.bindNull(8);
         } else {
-            statement.Y(8, model.getShape());
+            statement.bindString(8, model.getShape());
         }
 
-        statement.g0(9, model.getCheckBackground());
+        statement.bindLong(9, model.getCheckBackground());
 
         if (model.getColorBg() == null) {
-            statement.u0(10);
+            statement.bindNull(10);
         } else {
-            statement.Y(10, model.getColorBg());
+            statement.bindString(10, model.getColorBg());
         }
 
         if (model.getLinkBg() == null) {
-            statement.u0(11);
+            statement.bindNull(11);
         } else {
-            statement.Y(11, model.getLinkBg());
+            statement.bindString(11, model.getLinkBg());
         }
 
         // Boxed values are checked first because intValue on null would throw
         // NullPointerException.
         if (model.getNotchTop() == null) {
-            statement.u0(12);
+            statement.bindNull(12);
         } else {
-            statement.g0(12, model.getNotchTop().intValue());
+            statement.bindLong(12, model.getNotchTop().intValue());
         }
 
         if (model.getNotchBottom() == null) {
-            statement.u0(13);
+            statement.bindNull(13);
         } else {
-            statement.g0(13, model.getNotchBottom().intValue());
+            statement.bindLong(13, model.getNotchBottom().intValue());
         }
 
-        statement.g0(14, model.getNotchHeight());
-        statement.g0(15, model.getNotchRadiusBottom());
-        statement.g0(16, model.getNotchRadiusBottomProgress());
-        statement.g0(17, model.getNotchRadiusTop());
+        statement.bindLong(14, model.getNotchHeight());
+        statement.bindLong(15, model.getNotchRadiusBottom());
+        statement.bindLong(16, model.getNotchRadiusBottomProgress());
+        statement.bindLong(17, model.getNotchRadiusTop());
         // The boolean is stored as 1 or 0.
-        statement.g0(18, model.getNotchCheck() ? 1L : 0L);
+        statement.bindLong(18, model.getNotchCheck() ? 1L : 0L);
 
         if (model.getHoleX() == null) {
-            statement.u0(19);
+            statement.bindNull(19);
         } else {
-            statement.g0(19, model.getHoleX().intValue());
+            statement.bindLong(19, model.getHoleX().intValue());
         }
 
-        statement.g0(20, model.getHoleY());
-        statement.g0(21, model.getHoleRadiusX());
-        statement.g0(22, model.getHoleRadiusY());
-        statement.g0(23, model.getHoleCorner());
+        statement.bindLong(20, model.getHoleY());
+        statement.bindLong(21, model.getHoleRadiusX());
+        statement.bindLong(22, model.getHoleRadiusY());
+        statement.bindLong(23, model.getHoleCorner());
 
         if (model.getHoleShape() == null) {
-            statement.u0(24);
+            statement.bindNull(24);
         } else {
-            statement.Y(24, model.getHoleShape());
+            statement.bindString(24, model.getHoleShape());
         }
 
-        statement.g0(25, model.getInfilityWidth());
-        statement.g0(26, model.getInfilityHeight());
-        statement.g0(27, model.getInfilityRadiusTop());
-        statement.g0(28, model.getInfilityRadiusBottom());
+        statement.bindLong(25, model.getInfilityWidth());
+        statement.bindLong(26, model.getInfilityHeight());
+        statement.bindLong(27, model.getInfilityRadiusTop());
+        statement.bindLong(28, model.getInfilityRadiusBottom());
 
         if (model.getInfilityShape() == null) {
-            statement.u0(29);
+            statement.bindNull(29);
         } else {
-            statement.Y(29, model.getInfilityShape());
+            statement.bindString(29, model.getInfilityShape());
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import jh.z_2;
+import kotlin.Unit;
 
 public final class ThemeInsertCallable implements Callable {
     public final ThemeDaoImpl database;
@@ -26,11 +26,11 @@ public final class ThemeInsertCallable implements Callable {
         // All themes are inserted in one transaction, so either every row is written or none is.
         database.beginTransaction();
         try {
-            dao.colorInsertionAdapter.insert(themes);
+            dao.themeInsertAdapter.insert(themes);
             // Reached only when insert returns. An exception skips it, and endTransaction then
             // rolls back.
             database.setTransactionSuccessful();
-            return z_2.a;
+            return Unit.INSTANCE;
         } finally {
 
             database.endTransaction();

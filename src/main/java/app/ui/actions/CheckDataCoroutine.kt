@@ -31,7 +31,7 @@ class CheckDataCoroutine(private val activity: EditLightingThemeActivity) {
                 // An edited theme is always written to themeEditor. A new theme is written there
                 // only when saveToStore is set.
                 activity.themeEditor.save(activity.themeEditor.newModel().apply {
-                    colorList = activity.themeModel.colorList
+                    this.colorList = activity.themeModel.colorList
                 })
             } else {
                 val model = activity.themeModel
@@ -39,7 +39,7 @@ class CheckDataCoroutine(private val activity: EditLightingThemeActivity) {
                 vm.viewModelScope.launch { saveNewTheme(vm, model) }
                 if (activity.saveToStore) {
                     activity.themeEditor.save(activity.themeEditor.newModel().apply {
-                        colorList = activity.themeModel.colorList
+                        this.colorList = activity.themeModel.colorList
                     })
                 }
             }

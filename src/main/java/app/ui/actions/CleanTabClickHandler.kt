@@ -13,7 +13,7 @@ class CleanTabClickHandler(private val activity: NewHomeActivity) : (View) -> Un
     override fun invoke(cleanTab: View) {
         val nav = activity.navController
         // Tapping the tab already shown does nothing.
-        if (nav.e()?.j == R.id.cleanFragmentNew) return
+        if (nav.currentDestination?.id == R.id.cleanFragmentNew) return
         // The bottom bar selection changes at once. Navigation follows 200 ms later on the main
         // thread.
         activity.updateBottomSelection(false, false, true, false)
@@ -21,8 +21,8 @@ class CleanTabClickHandler(private val activity: NewHomeActivity) : (View) -> Un
             delay(200L)
             withContext(Dispatchers.Main) {
                 // Pop the current destination (inclusive), then open this tab
-                activity.navController.j(activity.navController.e()?.j ?: R.id.eqHolderFragment, true)
-                activity.navController.h(R.id.cleanFragmentNew)
+                activity.navController.popBackStack(activity.navController.currentDestination?.id ?: R.id.eqHolderFragment, true)
+                activity.navController.navigate(R.id.cleanFragmentNew)
             }
         }
     }

@@ -13,7 +13,7 @@ class EqTabClickHandler(private val activity: NewHomeActivity) : (View) -> Unit 
     override fun invoke(eqTab: View) {
         val nav = activity.navController
         // Tapping the tab already shown does nothing.
-        if (nav.e()?.j == R.id.eqHolderFragment) return
+        if (nav.currentDestination?.id == R.id.eqHolderFragment) return
         // The bottom bar selection changes at once. Navigation follows 200 ms later on the main
         // thread.
         activity.updateBottomSelection(true, false, false, false)
@@ -21,8 +21,8 @@ class EqTabClickHandler(private val activity: NewHomeActivity) : (View) -> Unit 
             delay(200L)
             withContext(Dispatchers.Main) {
                 // Pop the current destination (inclusive), then open this tab
-                activity.navController.j(activity.navController.e()?.j ?: R.id.eqHolderFragment, true)
-                activity.navController.h(R.id.eqHolderFragment)
+                activity.navController.popBackStack(activity.navController.currentDestination?.id ?: R.id.eqHolderFragment, true)
+                activity.navController.navigate(R.id.eqHolderFragment)
             }
         }
     }

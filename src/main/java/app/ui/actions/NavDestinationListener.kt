@@ -3,17 +3,17 @@ package app.ui.actions
 import databinding.NewHomeBinding
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.speakerlouder90.R
-import l1.h_2
-import l1.s_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class NavDestinationListener(private val activity: NewHomeActivity) :
-    h_2.b_2 {
-    override fun a(
-        controller: h_2,
-        destination: s_2
+    NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination, arguments: android.os.Bundle?
     ) {
         // Each listed destination sets its own title.
-        val titleRes = when (destination.j) {
+        val titleRes = when (destination.id) {
             R.id.videoFragmentNew ->
                 R.string.play_music
 

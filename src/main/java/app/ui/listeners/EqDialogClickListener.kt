@@ -32,7 +32,7 @@ class EqDialogClickListener(
                 val margins = v.layoutParams as? ViewGroup.MarginLayoutParams
 
             // Получить высоту тулбара
-                val toolbar = fragment.requireActivity().findViewById<ConstraintLayout>(R.id.cl_toolbar)
+                val toolbar = fragment.requireActivity().findViewById<ConstraintLayout>(R.id.cl_toolbar)!!
                 val toolbarHeight = toolbar.height
 
                 // Top offset of the dialog: toolbar height, plus spinnerTitle height, plus the top

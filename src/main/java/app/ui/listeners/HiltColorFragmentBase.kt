@@ -39,9 +39,9 @@ abstract class HiltColorFragmentBase : ScreenEvents(), ComponentHolder {
         return contextWrapper
     }
     
-    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() {
-            val delegateFactory = super.defaultViewModelProviderFactory
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
+        {
+            val delegateFactory = super.getDefaultViewModelProviderFactory()
             val factories = (t0_2.x(
                 FragmentViewModelFactories.EntryPoint::class.java,
                 this

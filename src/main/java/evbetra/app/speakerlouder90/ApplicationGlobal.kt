@@ -40,6 +40,9 @@ class ApplicationGlobal : BaseApplication() , Configuration.Provider {
 
     fun preferences() = preferencesStore.value
 
+    // Lets callers write ApplicationGlobal.instance() for the instance
+    operator fun invoke(): ApplicationGlobal = this
+
     override fun onCreate() {
         super.onCreate()
 
@@ -91,3 +94,6 @@ class ApplicationGlobal : BaseApplication() , Configuration.Provider {
             .setMinimumLoggingLevel(Log.INFO)
             .build()
 }
+
+// The instance, for callers that ask for it by its getter's name
+fun ApplicationGlobal.Companion.getInstance(): ApplicationGlobal = ApplicationGlobal.instance

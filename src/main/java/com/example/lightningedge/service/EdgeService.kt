@@ -17,6 +17,7 @@ import androidx.lifecycle.LifecycleService
 
 import com.example.lightningedge.model.ThemeModel
 import com.example.lightningedge.views.EdgeBorderLightView
+import com.example.lightningedge.views.isLandscape
 
 import d0.q_2
 

@@ -227,7 +227,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
 
         binding.floatButtonContainer.btnFloatingBubble.setOnClickListener(FloatingPermissionCallbacks(this))
 
-        binding.btnSetting.setOnClickListener(ViewClickHandler(this))
+        binding.btnSetting.setOnClickListener(ViewClickHandler(this, 5))
         // Bound to this activity's lifecycle and always enabled, so every back press lands here
         // instead of the default finish.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -307,4 +307,11 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
             preferencesStore.putBoolean("floating_widget_state", isFloatingWidgetEnabled)
         }
     }
+
+    // Highlights the bottom tabs given true (see the companion's updateBottomSelection)
+    fun updateBottomSelection(eq: Boolean, music: Boolean, cleaner: Boolean, edge: Boolean) =
+        updateBottomSelection(this, eq, music, cleaner, edge)
+
+    // The dialog that asks for the floating widget's permissions
+    fun permissionDialog(): NavigationAdapter = adapter
 }

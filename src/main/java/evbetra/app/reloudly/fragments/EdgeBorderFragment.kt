@@ -11,6 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.fragments.ScreenEvents
 import com.example.lightningedge.model.ThemeModel
+import common.ThemeStore
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import databinding.FragmentEdgeBorderBinding
@@ -33,6 +34,33 @@ class EdgeBorderFragment : ScreenEvents() {
     var holdJob: z1_2? = null
     var moveJob: z1_2? = null
     var initialized = false
+
+    // The hole-moving jobs of the arrow listeners (app.ui.listeners).
+    var edgeLeftRightJob: z1_2? = null
+    var edgeBottomJob: z1_2? = null
+
+    private var editedTheme: ThemeModel? = null
+    private var editedThemeJson: String? = null
+
+    /**
+     * The stored theme, one instance that the notch and hole listeners change in place and then
+     * save. It is read again once something else has saved a different theme.
+     */
+    val currentTheme: ThemeModel
+        get() {
+            val stored = themeStore().preferences.getString(ThemeStore.KEY_THEME, null)
+            val cached = editedTheme
+            if (cached != null && stored == editedThemeJson) return cached
+            return themeStore().load().also {
+                editedTheme = it
+                editedThemeJson = stored
+            }
+        }
+
+    val model: ThemeModel
+        get() = currentTheme
+
+    fun getThemeModel(): ThemeModel = currentTheme
 
     /**
      * This stores the model first, then sends the same model with UPDATE_THEME.
@@ -385,6 +413,11 @@ class EdgeBorderFragment : ScreenEvents() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        // The shape listeners' name for applyScreenShape.
+        @JvmStatic
+        fun selectType(selected: ConstraintLayout, other: ConstraintLayout, another: View?) =
+            applyScreenShape(selected, other, another)
 
         /**
          * This highlights the selected option and clears the others. another is null for groups

@@ -230,4 +230,25 @@ class MusicFragmentNew : ScreenEvents() {
         )
     }
 
+    // Read access to the device's audio files, for the local list below the player controls
+    val storagePermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) activity?.let { musicLoader.loadSongs(it) }
+            updateViews()
+        }
+
+    val musicLoader = AudioListLoader()
+
+    fun hasStoragePermission(): Boolean = utils.hasAudioPermission(requireContext())
+
+    fun requestStoragePermission() = storagePermissionLauncher.launch(utils.audioPermission)
+
+    // Refreshes the local list's views and the playing title
+    fun updateViews() {
+        activity?.supportFragmentManager?.fragments
+            ?.filterIsInstance<AudioPlayerFragmentNew>()
+            ?.forEach { it.updateViews() }
+        refreshMusicInfo()
+    }
+
 }

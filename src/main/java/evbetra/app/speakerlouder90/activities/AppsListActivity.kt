@@ -25,7 +25,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.SelectAllListener
 
-class AppsListActivity : BaseActivity() {
+class AppsListActivity : BaseActivity<ViewBinding>() {
 
     private val allApps = ArrayList<InstalledApp>()
     private val filteredApps = ArrayList<InstalledApp>()
@@ -198,4 +198,30 @@ class AppsListActivity : BaseActivity() {
 
     private val checkedChangeListener =
         SelectAllListener(this, 1)
+
+    /**
+     * Called by AppsListManager on the main thread with the loaded apps. The search text typed
+     * while loading, if any, is applied at once.
+     */
+    fun showInstalledApps(apps: List<InstalledApp>) {
+        allApps.clear()
+        allApps.addAll(apps)
+        (binding as ActivityAppsListBinding).run {
+            progressBar.visibility = View.GONE
+            searchListener.onQueryTextChange(searchView.query.toString())
+        }
+        updateSelectAllCheckBox(this)
+    }
+
+    /**
+     * Checks or clears every app from the select-all box and saves the selection. A change that
+     * only mirrors the current selection (set by updateSelectAllCheckBox) changes nothing, nor
+     * does one while no app is loaded.
+     */
+    fun selectAll(isChecked: Boolean) {
+        if (allApps.isEmpty() || allApps.all { it.state } == isChecked) return
+        allApps.forEach { it.state = isChecked }
+        adapter.notifyDataSetChanged()
+        updateSelected()
+    }
 }

@@ -16,7 +16,7 @@ import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.content.ContextCompat
+import compat.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -30,8 +30,8 @@ import app.util.BlurTransformation
 import binding.CurrentMusicPlayerBinding
 import utils.getAlbumArt
 import utils.loadAudioList
-import h4.g_2
-import s3.l_2
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
 
-class CurrentMusicPlayerActivity : BaseActivity() {
+class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
     /**
      * Index into audioList of the track shown.
      */
@@ -56,7 +56,7 @@ class CurrentMusicPlayerActivity : BaseActivity() {
     private var guiReceiver: GuiReceiver?=null
 
 
-    private var pendingJob: Job? = null
+    var pendingJob: Job? = null
 
     // Binds every view of the layout; fails on the first one that is missing
     override fun inflateBinding(): CurrentMusicPlayerBinding {
@@ -104,7 +104,7 @@ class CurrentMusicPlayerActivity : BaseActivity() {
 
                 Glide.with(b.imgSmallCoverImage)
                     .load(audioModel.albumId?.getAlbumArt())
-                    .k(R.drawable.app_icon)
+                    .placeholder(R.drawable.app_icon)
                     .into(b.imgSmallCoverImage)
 
                 val uri = audioModel.albumId?.getAlbumArt() ?: Uri.EMPTY
@@ -117,8 +117,8 @@ class CurrentMusicPlayerActivity : BaseActivity() {
 
                 Glide.with(b.imgFullScreen)
                     .load(img)
-                    .x(g_2().e(l_2.a))
-                    .t(BlurTransformation(this@CurrentMusicPlayerActivity), true)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                    .transform(BlurTransformation(this@CurrentMusicPlayerActivity))
                     .into(b.imgFullScreen)
 
                 b.txtSongName.text = audioModel.title
@@ -314,7 +314,7 @@ class CurrentMusicPlayerActivity : BaseActivity() {
                     // COVER_URL_EXTRA must hold a non-null string here, or the !! throws.
                     Glide.with(b?.imgSmallCoverImage!!)
                         .load(cr!!)
-                        .k(R.drawable.app_icon)
+                        .placeholder(R.drawable.app_icon)
                         .into(b?.imgSmallCoverImage!!)
 
 
@@ -331,8 +331,8 @@ class CurrentMusicPlayerActivity : BaseActivity() {
 
                     Glide.with(b?.imgFullScreen!!)
                         .load(im)
-                        .x(g_2().e(l_2.a))
-                        .t(BlurTransformation(context), true)
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .transform(BlurTransformation(context))
                         .into(b?.imgFullScreen!!)
 
                     b?.txtSongName?.text = intent.getStringExtra("TITLE_EXTRA")

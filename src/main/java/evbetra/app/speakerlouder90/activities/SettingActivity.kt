@@ -30,6 +30,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
     var dialog: OptionDialog? = null
 
+    // Usage access, which the floating widget needs besides the overlay (CheckedChangeDispatcher)
+    val permissionHelper = app.util.PermissionChecker()
+
     val overlayLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             updateFloatingWidgetState()
@@ -54,7 +57,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
         binding.btnBack.setOnClickListener { finish() }
         binding.tvExclude.setOnClickListener {
-            startActivity(Intent(this@SettingActivity, ExcludeActivity::class.java))
+            startActivity(Intent(this@SettingActivity, AppsListActivity::class.java))
         }
         binding.tvShare.setOnClickListener {
             val intent = Intent(Intent.ACTION_SEND)
@@ -67,7 +70,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
         binding.tvPrivacy.setOnClickListener { PrivacyPolicyDialog(activity = this).show() }
         binding.tvRemoveAds.setOnClickListener {
-            startActivity(Intent(this@SettingActivity, PremiumActivity::class.java))
+            startActivity(Intent(this@SettingActivity, com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity::class.java))
         }
         binding.tvTerm.setOnClickListener {
             startActivity(Intent(this@SettingActivity, TermActivity::class.java))

@@ -90,7 +90,7 @@ class SoundService : Service()
     private val equalizerSettings by lazy { EqualizerSettings(preferencesStore) }
     private val prefListener = PrefsChangeListener(this)
     private val windowManager by lazy {
-        getSystemService(WindowManager::class.java)
+        getSystemService(WindowManager::class.java)!!
     }
     /**
      * System display size, cached on first use; later size changes such as rotation are not picked
@@ -192,7 +192,7 @@ class SoundService : Service()
         FrameLayoutPairBinding(layout , layout)
     }
 
-    private val quickBallView : FrameLayout by lazy { quickBallBinding.root }
+    private val quickBallView : FrameLayout by lazy { quickBallBinding.leftContainer }
 
     private val layoutParamsBall by lazy {
         log("getLayoutParamsBall")
@@ -213,7 +213,7 @@ class SoundService : Service()
         ShapeImageBinding(view as ShapeableImageView)
     }
 
-    private val excludeImageView : ShapeableImageView by lazy { excludeBinding.root }
+    private val excludeImageView : ShapeableImageView by lazy { excludeBinding.imageView }
 
     private val layoutParamsExclude by lazy {
         log("getLayoutParamsExclude")
@@ -752,12 +752,12 @@ class SoundService : Service()
 
                         if ( SDK_INT >= Build.VERSION_CODES.S )
                         {
-                            getSystemService(VibratorManager::class.java)
+                            getSystemService(VibratorManager::class.java)!!
                                 .vibrate(CombinedVibration.createParallel(k0_2.d()))
                         }
                         else
                         {
-                            val vibrator = getSystemService(Vibrator::class.java)
+                            val vibrator = getSystemService(Vibrator::class.java)!!
                             if ( SDK_INT >= Build.VERSION_CODES.O )
                             {
                                 vibrator.vibrate(k0_2.d())
@@ -861,6 +861,19 @@ class SoundService : Service()
                 }
             })
         }
+    }
+
+    // Entry points for the service's helpers (helpers.PrefsChangeListener, VolumeObserver)
+    fun onBoostChanged() = updateBoost()
+
+    fun onEqChanged() = updateEq()
+
+    // The music volume changed: the ball shows over the app on top if it is in the list, then fades
+    fun onVolumeChanged(topPackageName : String)
+    {
+        updateQuickBallVisibility(topPackageName)
+        showHideQuickBall(hide = false)
+        resetQuickBallTimer()
     }
 
     /**

@@ -1,0 +1,6 @@
+package activities
+
+/**
+ * Any of the app's binding screens (common.BaseActivity).
+ */
+typealias BaseActivity = common.BaseActivity<*>

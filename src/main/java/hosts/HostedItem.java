@@ -1,0 +1,7 @@
+package hosts;
+
+/**
+ * An item that an ItemHost holds.
+ */
+public interface HostedItem {
+}

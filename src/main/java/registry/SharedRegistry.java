@@ -1,0 +1,8 @@
+package registry;
+
+/**
+ * The one registry that every RegistrySnapshot shares; instance is set when first needed.
+ */
+public final class SharedRegistry {
+    public static volatile SharedRegistry instance;
+}
