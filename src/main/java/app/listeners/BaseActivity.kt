@@ -14,7 +14,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     private var viewBinding: ViewBinding? = null
 
-    private val settings: ThemeStore by lazy { ThemeStore(this) }
+    private val themeSettings: ThemeStore by lazy { ThemeStore(this) }
 
     // Inflates this screen's binding
     abstract fun getInflater(): ViewBinding
@@ -31,9 +31,9 @@ abstract class BaseActivity : AppCompatActivity() {
     fun <T : ViewBinding> getBinding(): T = viewBinding as T
 
     // The stored edge-lighting settings
-    fun getSettings(): ThemeStore = settings
+    fun getSettings(): ThemeStore = themeSettings
 
-    fun prefs(): ThemeStore = settings
+    fun prefs(): ThemeStore = themeSettings
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

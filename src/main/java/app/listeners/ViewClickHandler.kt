@@ -110,7 +110,7 @@ class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener 
                 val fragment = target as EdgeBorderFragment
                 fragment.binding.circularOptions.visibility = View.VISIBLE
                 fragment.binding.capsuleOptions.visibility = View.GONE
-                EdgeBorderFragment.applyScreenShape(fragment.binding.clCircularType, fragment.binding.clCapsuleType, null)
+                EdgeBorderFragment.selectType(fragment.binding.clCircularType, fragment.binding.clCapsuleType, null)
             }
             9 -> {
                 val fragment = target as EdgeColorFragment

@@ -128,10 +128,10 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
         b.btnBack.setOnClickListener {
             finish()
         }
-        // The checked value is ignored; the action follows the service's current state.
+        // Checked plays, unchecked pauses: the receiver's PLAY/PAUSE updates cannot flip it back.
         b.tbPlayPause.setOnCheckedChangeListener { _, _ ->
 
-            if (PlayerService.currentState == PlayerService.STATE_PLAYING) {
+            if (!b.tbPlayPause.isChecked) {
                 PlayerService.instance?.pause()
             } else {
                 PlayerService.instance?.play()

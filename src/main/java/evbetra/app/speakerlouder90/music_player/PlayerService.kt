@@ -41,6 +41,9 @@ class PlayerService : Service() {
     private val audioList = ArrayList<AudioDetailsModel>()
     private var playlist = ""
     private var loadJob: Job? = null
+
+    // Whether a track that is still loading starts playing once it is ready
+    private var resumeAfterLoad = true
     private val handler = Handler(Looper.getMainLooper())
 
     // Sends the playing time once a second while playing
@@ -70,6 +73,7 @@ class PlayerService : Service() {
                 // Started with startForegroundService, so the notification goes up at once
                 goForeground()
                 playlist = intent.getStringExtra(PLAYLIST_EXTRA) ?: ""
+                resumeAfterLoad = true
                 load(intent.getIntExtra(POSITION_EXTRA, 0))
             }
             NEXT_ACTION -> next()
@@ -132,8 +136,9 @@ class PlayerService : Service() {
         player.setOnPreparedListener {
             prepared = true
             broadcast(LOADED_ACTION)
+            if (resumeAfterLoad) play() else currentState = STATE_PAUSED
             sendGuiUpdate(true)
-            play()
+            updateNotification(currentState)
         }
         player.setOnCompletionListener {
             broadcast(COMPLETE_ACTION)
@@ -141,6 +146,8 @@ class PlayerService : Service() {
         }
         player.setOnErrorListener { _, _, _ ->
             prepared = false
+            mediaPlayer?.release()
+            mediaPlayer = null
             currentState = STATE_STOPPED
             broadcast(PAUSE_ACTION)
             updateNotification(currentState)
@@ -150,20 +157,28 @@ class PlayerService : Service() {
             player.setDataSource(this, audioList[index].uri)
             player.prepareAsync()
         } catch (e: Exception) {
+            player.release()
+            mediaPlayer = null
             currentState = STATE_STOPPED
             broadcast(PAUSE_ACTION)
         }
         updateNotification(currentState)
     }
 
+    /**
+     * Plays the track that is ready; does nothing when it already plays. PLAY_ACTION goes out only
+     * on a change, so the player screen's switch, which calls this, settles at once.
+     */
     fun play() {
         val player = mediaPlayer
         if (player == null || !prepared) {
-            // Nothing ready: start the current track again
+            resumeAfterLoad = true
+            // Nothing loaded (an error): load the current track again
             if (player == null && audioList.isNotEmpty()) playAt(currentIndex)
             return
         }
-        if (!player.isPlaying) player.start()
+        if (currentState == STATE_PLAYING) return
+        player.start()
         currentState = STATE_PLAYING
         goForeground()
         broadcast(PLAY_ACTION)
@@ -171,10 +186,16 @@ class PlayerService : Service() {
         handler.post(ticker)
     }
 
+    /** Pauses; does nothing unless playing, and a track still loading then stays paused. */
     fun pause() {
         val player = mediaPlayer
-        if (player != null && prepared && player.isPlaying) player.pause()
-        if (currentState == STATE_PLAYING) currentState = STATE_PAUSED
+        if (player == null || !prepared) {
+            resumeAfterLoad = false
+            return
+        }
+        if (currentState != STATE_PLAYING) return
+        player.pause()
+        currentState = STATE_PAUSED
         handler.removeCallbacks(ticker)
         broadcast(PAUSE_ACTION)
         // Paused, the notification may be swiped away, which ends the service
@@ -186,9 +207,11 @@ class PlayerService : Service() {
     /** Whether the player is playing now. */
     fun e(): Boolean = mediaPlayer?.let { prepared && it.isPlaying } == true
 
-    // The next track; past the last one only with repeat on, back to the first
+    // The next track; past the last one only with repeat on, back to the first. It plays if the
+    // current one was playing.
     private fun next() {
         if (audioList.isEmpty()) return
+        resumeAfterLoad = isPlayingOrStarting()
         val index = when {
             currentIndex + 1 < audioList.size -> currentIndex + 1
             repeat == 1 -> 0
@@ -201,6 +224,7 @@ class PlayerService : Service() {
     // The previous track; before the first one only with repeat on, to the last
     private fun previous() {
         if (audioList.isEmpty()) return
+        resumeAfterLoad = isPlayingOrStarting()
         val index = when {
             currentIndex - 1 >= 0 -> currentIndex - 1
             repeat == 1 -> audioList.size - 1
@@ -209,6 +233,9 @@ class PlayerService : Service() {
         playAt(index)
         broadcast(PREVIOUS_BROADCAST)
     }
+
+    private fun isPlayingOrStarting(): Boolean =
+        currentState == STATE_PLAYING || (currentState == STATE_LOADING && resumeAfterLoad)
 
     // Milliseconds
     private fun seek(position: Int) {
@@ -246,7 +273,9 @@ class PlayerService : Service() {
             intent.putExtra(ARTIST_EXTRA, track.artist)
         }
         sendBroadcast(intent)
-        broadcast(if (currentState == STATE_PLAYING) PLAY_ACTION else PAUSE_ACTION)
+        // The play state too, for a screen that has just attached (not while a track loads)
+        if (currentState == STATE_PLAYING) broadcast(PLAY_ACTION)
+        else if (currentState != STATE_LOADING) broadcast(PAUSE_ACTION)
     }
 
     private fun servicePendingIntent(action: String, requestCode: Int): PendingIntent =
