@@ -87,10 +87,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         }
         binding.tvPersonalizedAds.setOnClickListener { showDialog() }
         // This listener also fires when updateFloatingWidgetState changes isChecked in code. The
-        // computed state is then stored, for example false when overlay permission is missing.
-        binding.switchFloating.setOnCheckedChangeListener { _, isChecked ->
-            PreferenceStore.prefs.edit().putBoolean("floating_widget_state", isChecked).apply()
-        }
+        // computed state is then stored only while both permissions are granted.
+        binding.switchFloating.setOnCheckedChangeListener(app.listeners.CheckedChangeDispatcher(this, 2))
 
         // Option 1 opens this package's overlay permission screen and option 2 the usage access
         // settings. Both results refresh the switch. Other values are ignored.
