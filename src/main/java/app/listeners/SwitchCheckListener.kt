@@ -53,7 +53,7 @@ class SwitchCheckListener(
                 // isPressed is true only for a user touch, so a programmatic setChecked leaves the
                 // equalizer settings and updateEq alone.
                 if (buttonView.isPressed) {
-                    equalizerSettings.setEnabled(!isChecked)
+                    equalizerSettings.setEnabled(isChecked)
                     updateEq()
                 }
 

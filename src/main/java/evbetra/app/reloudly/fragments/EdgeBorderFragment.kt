@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.fragments.ScreenEvents
+import app.listeners.ClickDispatcher
+import app.listeners.ClickHandler
 import com.example.lightningedge.model.ThemeModel
 import common.ThemeStore
 import com.google.android.material.imageview.ShapeableImageView
@@ -205,6 +207,19 @@ class EdgeBorderFragment : ScreenEvents() {
                 binding.clPunchHoleScreen,
                 binding.clNotchScreen
             )
+        }
+
+        // The notch and full-screen choices store the shape through the app's shape handlers.
+        binding.clNotchScreen.setOnClickListener(ClickHandler(this, 9))
+        binding.clFullScreen.setOnClickListener(ClickDispatcher(this, 6))
+        // The punch hole, as those: its settings (the arrows and the joystick) show, the notch's hide.
+        binding.clPunchHoleScreen.setOnClickListener {
+            binding.notchSettingsLayout.visibility = View.GONE
+            binding.holeSettingsLayout.visibility = View.VISIBLE
+            currentTheme.notchCheck = false
+            currentTheme.holeShape = "circle"
+            saveAndApplyTheme(currentTheme)
+            applyScreenShape(binding.clPunchHoleScreen, binding.clFullScreen, binding.clNotchScreen)
         }
 
         binding.switchEdgeLightning.setOnCheckedChangeListener { _, p1 ->

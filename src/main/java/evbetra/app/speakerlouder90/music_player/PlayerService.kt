@@ -144,6 +144,8 @@ class PlayerService : Service() {
             broadcast(COMPLETE_ACTION)
             if (currentIndex + 1 < audioList.size || repeat == 1) next() else pause()
         }
+        // A seek ends later: the screen gets the new time then
+        player.setOnSeekCompleteListener { sendTime() }
         player.setOnErrorListener { _, _, _ ->
             prepared = false
             mediaPlayer?.release()
@@ -242,7 +244,6 @@ class PlayerService : Service() {
         val player = mediaPlayer ?: return
         if (!prepared) return
         player.seekTo(position)
-        sendTime()
     }
 
     private fun broadcast(action: String) {
