@@ -3,11 +3,10 @@
 package com.zipoapps.premiumhelper.ui.relaunch;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.zipoapps.premiumhelper.ui.PlainScreen;
 
 import com.zipoapps.premiumhelper.e_2;
 
@@ -24,16 +23,7 @@ public class RelaunchPremiumActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         l = getIntent().getStringExtra("source");
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView text = new TextView(this);
-        text.setText("Premium is not available.");
-        layout.addView(text);
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setOnClickListener(view -> finish());
-        layout.addView(close);
-        setContentView(layout);
+        PlainScreen.show(this, "Premium is not available.", view -> finish());
     }
 
     /** A premium offer. */

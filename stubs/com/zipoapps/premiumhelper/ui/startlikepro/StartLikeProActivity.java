@@ -3,27 +3,17 @@
 package com.zipoapps.premiumhelper.ui.startlikepro;
 
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.zipoapps.premiumhelper.ui.PlainScreen;
 
 public class StartLikeProActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView text = new TextView(this);
-        text.setText("Premium is not available.");
-        layout.addView(text);
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setOnClickListener(view -> m());
-        layout.addView(close);
-        setContentView(layout);
+        PlainScreen.show(this, "Premium is not available.", view -> m());
     }
 
     /**

@@ -5,11 +5,10 @@ package com.zipoapps.premiumhelper.ui.support;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.zipoapps.premiumhelper.ui.PlainScreen;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -22,16 +21,7 @@ public class ContactSupportActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        TextView text = new TextView(this);
-        text.setText("Contact support");
-        layout.addView(text);
-        Button close = new Button(this);
-        close.setText("Close");
-        close.setOnClickListener(view -> finish());
-        layout.addView(close);
-        setContentView(layout);
+        PlainScreen.show(this, "Contact support", view -> finish());
     }
 
     /**
