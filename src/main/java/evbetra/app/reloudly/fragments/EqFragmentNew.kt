@@ -205,7 +205,7 @@ class EqFragmentNew : ScreenEvents() {
         }
     }
 
-    // Removes a preset; the chosen one moves with the list (to the first when it is the one removed)
+    // Removes a preset; the chosen one moves with the list (the first is applied when it is the one removed)
     fun deletePreset(presets: ArrayList<CustomSound>, position: Int) {
         if (position !in presets.indices) return
         val name = presets.removeAt(position).name
@@ -218,6 +218,7 @@ class EqFragmentNew : ScreenEvents() {
         log("deletePreset : $name")
         deleteDialog?.dismiss()
         loadEqPresets()
+        if (selected == position) applyPreset(0)
         eqAdapter.showActions = true
         eqAdapter.selectedPosition = -1
         eqAdapter.notifyDataSetChanged()

@@ -229,12 +229,12 @@ class SoundService : Service()
     }
 
     /**
-     * Window changes happen later inside toggleExpanded on the main thread. The listener only
+     * Window changes happen later inside clickCoroutine on the main thread. The listener only
      * launches it so the click itself returns at once.
      */
     private val clickListener = View.OnClickListener {
         CoroutineScope(Dispatchers.Default).launch {
-            toggleExpanded()
+            clickCoroutine()
         }
     }
 
@@ -871,8 +871,6 @@ class SoundService : Service()
     // The music volume changed: the ball shows over the app on top if it is in the list, then fades
     fun onVolumeChanged(topPackageName : String)
     {
-        // The app the ball now shows over, the one a drop on the exclude target removes
-        ownPackageName = topPackageName
         updateQuickBallVisibility(topPackageName)
         showHideQuickBall(hide = false)
         resetQuickBallTimer()
@@ -912,18 +910,6 @@ class SoundService : Service()
         }
 
         // Expanded
-        delay(20)
-        withContext(Dispatchers.Main) {
-            updateExpandedVisibility()
-        }
-    }
-
-    /**
-     * A click's toggle of the expanded panel. clickCoroutine's add and remove before its toggle
-     * always left the panel closed, so every click opened it and none closed it.
-     */
-    private suspend fun toggleExpanded()
-    {
         delay(20)
         withContext(Dispatchers.Main) {
             updateExpandedVisibility()

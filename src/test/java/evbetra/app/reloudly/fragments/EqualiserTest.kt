@@ -88,5 +88,8 @@ class EqualiserTest {
         (eq.deleteDialog as AlertDialog).requireViewById<View>(R.id.btnOk).performClick()
         assertEquals(count - 1, names().size)
         assertFalse(names().contains("Ours"))
+        // It was the chosen one: the first is chosen and applied
+        assertEquals(0, store.getInt("selected_eq_", -1))
+        assertEquals(store.loadCustomSounds()[0].row_one, eq.equalizerSettings.bandLevel(0))
     }
 }

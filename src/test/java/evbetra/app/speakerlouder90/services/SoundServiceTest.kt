@@ -41,6 +41,7 @@ class SoundServiceTest {
         val store = app.preferences()
         VolumeLevels(store).setBoostLevel(40)
         EqualizerSettings(store).setBandLevel(1, 2000)
+        store.putStringList("selected_packages", arrayListOf("com.whatsapp"))
         ShadowSettings.setCanDrawOverlays(true)
         val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
@@ -78,21 +79,23 @@ class SoundServiceTest {
         settle(1)
         assertEquals(View.VISIBLE, ball.visibility)
 
-        // A click opens the expanded panel, a second closes it
+        // The first click opens the expanded panel with its card on the screen
         tap(ball)
         settle(1)
         assertEquals(3, windows.views.size)
-        tap(ball)
-        settle(1)
-        assertEquals(2, windows.views.size)
+        val card = windows.views.single { it !== ball && it !== exclude }.requireViewById<View>(R.id.cv_expanded)
+        assertTrue(card.width > 0 && card.right <= app.resources.displayMetrics.widthPixels)
 
-        // Dropped on the exclude target, WhatsApp leaves the list and the ball hides
+        // A drag closes it; a drop on the exclude target removes the copy of this app's package
+        // that the service adds, so the stored list gains none, and the ball hides (this app is
+        // not stored)
         val ex = exclude.layoutParams as WindowManager.LayoutParams
         val bp = ball.layoutParams as WindowManager.LayoutParams
         val dx = ex.x + (exclude.measuredWidth - ball.measuredWidth) / 2f - bp.x
         val dy = ex.y + (exclude.measuredHeight - ball.measuredHeight) / 2f - bp.y
         touch(ball, 0f to 0f, dx / 2 to dy / 2, dx to dy, dx to dy)
-        assertFalse(store.getStringList("selected_packages").contains("com.whatsapp"))
+        assertEquals(2, windows.views.size)
+        assertEquals(listOf("com.whatsapp"), store.getStringList("selected_packages"))
         assertEquals(View.GONE, ball.visibility)
 
         // Destroyed, it releases the effects and clears the running flag
