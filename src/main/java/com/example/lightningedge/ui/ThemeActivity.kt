@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import q4.ActivityThemeBinding
 
 import app.listeners.BaseActivity
+import app.listeners.CheckedChangeHandler
 
 import w4.ThemeAdapter
 
@@ -65,8 +66,7 @@ class ThemeActivity : BaseActivity() {
         }
 
         getBinding<ActivityThemeBinding>().apply {
-            swEnable.setOnCheckedChangeListener { _, isChecked ->
-            }
+            swEnable.setOnCheckedChangeListener(CheckedChangeHandler(this@ThemeActivity, 0))
         }
     }
 

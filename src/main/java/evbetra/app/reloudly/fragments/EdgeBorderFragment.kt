@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.fragments.ScreenEvents
 import app.listeners.ClickDispatcher
 import app.listeners.ClickHandler
+import app.listeners.ViewClickHandler
 import com.example.lightningedge.model.ThemeModel
 import common.ThemeStore
 import com.google.android.material.imageview.ShapeableImageView
@@ -164,7 +165,7 @@ class EdgeBorderFragment : ScreenEvents() {
         // gives 540.
         holeX = holeSettings().holeX ?: (resources.displayMetrics.widthPixels / 2)
 
-        val isEnabled = themeStore().isEnabled()
+        val isEnabled = themeStore().load().edgeEnabled
         // This is set before the change listener is attached further down, so the initial state
         // does not save and resend the theme.
         binding.switchEdgeLightning.isChecked = isEnabled
@@ -212,6 +213,8 @@ class EdgeBorderFragment : ScreenEvents() {
         // The notch and full-screen choices store the shape through the app's shape handlers.
         binding.clNotchScreen.setOnClickListener(ClickHandler(this, 9))
         binding.clFullScreen.setOnClickListener(ClickDispatcher(this, 6))
+        // The circle hole type through its handler: its size options show, the capsule's hide.
+        binding.clCircularType.setOnClickListener(ViewClickHandler(this, 8))
         // The punch hole, as those: its settings (the arrows and the joystick) show, the notch's hide.
         binding.clPunchHoleScreen.setOnClickListener {
             binding.notchSettingsLayout.visibility = View.GONE

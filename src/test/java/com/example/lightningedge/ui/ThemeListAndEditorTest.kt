@@ -50,6 +50,15 @@ class ThemeListAndEditorTest {
         assertEquals(theme.colorList?.colorArray, sent.themeExtra()?.colorList?.colorArray)
         assertEquals(theme.colorList?.colorArray, ThemeStore(app).load().colorList?.colorArray)
 
+        // The switch stores the setting and stops or starts the edge light
+        val swEnable = list.getBinding<ActivityThemeBinding>().swEnable
+        swEnable.performClick()
+        assertFalse(ThemeStore(app).isEnabled())
+        assertEquals(EdgeAction.STOP_EDGE_LIGHT.name, shadowOf(app).nextStartedService.action)
+        swEnable.performClick()
+        assertTrue(ThemeStore(app).isEnabled())
+        assertEquals(EdgeAction.START_EDGE_LIGHT.name, shadowOf(app).nextStartedService.action)
+
         // Open: the editor starts with the theme.
         first.binding.btnEditTheme.performClick()
         val open = shadowOf(list).nextStartedActivity

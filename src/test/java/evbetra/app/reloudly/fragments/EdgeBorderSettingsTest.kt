@@ -53,6 +53,15 @@ class EdgeBorderSettingsTest {
         b.switchEdgeLightning.performClick()
         assertEquals(b.switchEdgeLightning.isChecked, store.load().edgeEnabled)
         assertEquals(b.switchEdgeLightning.isChecked, lastSent().edgeEnabled)
+        // Opened again, the switch shows the theme's value, not the edge-lighting setting
+        val again = EdgeTab.open().childFragmentManager.findFragmentById(R.id.edgeBorderContainer) as EdgeBorderFragment
+        assertEquals(store.load().edgeEnabled, again.binding.switchEdgeLightning.isChecked)
+        assertTrue(store.isEnabled())
+
+        // The circle hole type shows the hole-size options and hides the capsule's
+        b.clCircularType.performClick()
+        assertEquals(View.VISIBLE, b.circularOptions.visibility)
+        assertEquals(View.GONE, b.capsuleOptions.visibility)
 
         b.seekWidth.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
         assertEquals(b.seekWidth.progress, store.load().size)
