@@ -128,10 +128,11 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
         b.btnBack.setOnClickListener {
             finish()
         }
-        // Checked plays, unchecked pauses: the receiver's PLAY/PAUSE updates cannot flip it back.
-        b.tbPlayPause.setOnCheckedChangeListener { _, _ ->
+        // The checked value is ignored; the action follows the service's current state. Only a
+        // tap reaches the service: the receiver's PLAY/PAUSE updates of isChecked only show it.
+        b.tbPlayPause.setOnClickListener {
 
-            if (!b.tbPlayPause.isChecked) {
+            if (PlayerService.currentState == PlayerService.STATE_PLAYING) {
                 PlayerService.instance?.pause()
             } else {
                 PlayerService.instance?.play()
@@ -341,7 +342,7 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
 
                 }
             }
-            // Setting isChecked runs the tbPlayPause listener whenever the value actually changes.
+            // Setting isChecked only shows the state; the tbPlayPause listener runs on a tap.
             if (intent.action == "PAUSE_ACTION") {
                 val b = a?.binding as CurrentMusicPlayerBinding?
 

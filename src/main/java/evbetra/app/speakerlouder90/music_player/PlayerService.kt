@@ -81,7 +81,8 @@ class PlayerService : Service() {
             SEEK_ACTION -> seek(intent.getIntExtra(SEEK_EXTRA, 0))
             PLAY_ACTION -> play()
             PAUSE_ACTION -> pause()
-            NOTIFY_ACTION -> {
+            // With nothing loaded (the screen closing after a swipe ended the service) nothing is posted
+            NOTIFY_ACTION -> if (audioList.isNotEmpty()) {
                 updateNotification(intent.getIntExtra(STATE_EXTRA, currentState))
                 sendGuiUpdate(true)
             }

@@ -60,13 +60,17 @@ class MusicPlayerTest {
         assertEquals(second + 2, b.progress.progress)
         assertEquals(CurrentMusicPlayerActivity.formatTime(second + 2), b.txtCurrentTime.text.toString())
 
-        // The screen's switch pauses; the notification's pause does too, and the switch follows
+        // The screen's switch pauses; quick taps settle, one broadcast each; the notification's
+        // pause does too, and the switch follows
         b.tbPlayPause.performClick()
         settle()
         assertEquals(PlayerService.STATE_PAUSED, PlayerService.currentState)
-        b.tbPlayPause.performClick()
+        val sent = shadowOf(app).broadcastIntents.size
+        repeat(3) { b.tbPlayPause.performClick() }
         settle()
+        assertEquals(3, shadowOf(app).broadcastIntents.drop(sent).count { it.action in setOf("PLAY_ACTION", "PAUSE_ACTION") })
         assertEquals(PlayerService.STATE_PLAYING, PlayerService.currentState)
+        assertTrue(b.tbPlayPause.isChecked)
         deliver(shadowOf(notification().actions[1].actionIntent).savedIntent)
         assertEquals(PlayerService.STATE_PAUSED, PlayerService.currentState)
         assertFalse(b.tbPlayPause.isChecked)
@@ -92,5 +96,22 @@ class MusicPlayerTest {
         deliver()
         assertEquals("Alpha", notification().extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Pause", notification().actions[1].title.toString())
+
+        // Swiped away, the service ends and the reopened screen closes; the NOTIFY it sends on
+        // closing finds nothing loaded and posts no notification
+        val again = Robolectric.buildActivity(CurrentMusicPlayerActivity::class.java,
+            Intent(app, CurrentMusicPlayerActivity::class.java).putExtra("clickPosition", "0")).setup()
+        deliver()
+        val swipe = shadowOf(notification().deleteIntent).savedIntent
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancelAll()
+        deliver(swipe)
+        service!!.destroy()
+        service = null
+        settle()
+        assertTrue(again.get().isFinishing)
+        again.pause().stop().destroy()
+        deliver()
+        assertTrue(shadowOf(manager).allNotifications.isEmpty())
     }
 }
