@@ -79,9 +79,10 @@ class SoundServiceTest {
         settle(1)
         assertEquals(View.VISIBLE, ball.visibility)
 
-        // The first click opens the expanded panel with its card on the screen
+        // The first click opens the expanded panel with its card on the screen (after the
+        // click's three steps, each on the main thread)
         tap(ball)
-        settle(1)
+        settle(3)
         assertEquals(3, windows.views.size)
         val card = windows.views.single { it !== ball && it !== exclude }.requireViewById<View>(R.id.cv_expanded)
         assertTrue(card.width > 0 && card.right <= app.resources.displayMetrics.widthPixels)
