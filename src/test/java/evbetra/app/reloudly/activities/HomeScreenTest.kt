@@ -1,6 +1,10 @@
 package evbetra.app.reloudly.activities
 
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
@@ -31,15 +35,24 @@ class HomeScreenTest {
     }
 
     @Test
-    fun firstInstallGuideWalksWithNextAndIsNotShownAgain() {
+    fun firstInstallGuideWalksWithNextOverEachTabAndIsNotShownAgain() {
         val b = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get().binding
         assertTrue(b.clUserGuide.isVisible)
-        b.btnNext.performClick()
+        // The guide's row names the home screen's four tabs in their order
+        val row = b.root.requireViewById<LinearLayout>(R.id.ll)
+        val tabs = listOf(b.eqHolderFragment, b.musicFragmentNew, b.cleanerFragmentNew, b.edgeLightning)
+        assertEquals(tabs.map { it.text.toString() }, row.children.map { (it as TextView).text.toString() }.toList())
+        val markers = listOf(b.clBubbleGuide, b.clBubbleGuideTwo, b.clBubbleGuideThree, b.clBubbleGuideFour)
+        markers.forEachIndexed { step, marker ->
+            b.btnNext.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(marker), markers.filter { it.isVisible })
+            // Each step's marker stands over its own tab's label
+            val label = row.getChildAt(step)
+            val centre = windowX(marker) + marker.width / 2
+            assertTrue("step ${step + 1}", centre in windowX(label) until windowX(label) + label.width)
+        }
         assertFalse(b.clAnimHolder.isVisible)
-        assertTrue(b.clBubbleGuide.isVisible)
-        repeat(3) { b.btnNext.performClick() }
-        assertTrue(b.clBubbleGuideFour.isVisible)
-        assertFalse(b.clBubbleGuide.isVisible)
         assertEquals("Done", b.btnNext.text.toString())
         b.btnNext.performClick()
         assertFalse(b.clUserGuide.isVisible)
@@ -47,6 +60,8 @@ class HomeScreenTest {
         val again = Robolectric.buildActivity(NewHomeActivity::class.java).setup().get()
         assertFalse(again.binding.clUserGuide.isVisible)
     }
+
+    private fun windowX(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[0]
 
     @Test
     fun cleanerAndEdgeTabsShowTheirScreensAndBackReturnsToEqualiserThenExits() {
