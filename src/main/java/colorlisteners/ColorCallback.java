@@ -1,8 +1,8 @@
 package colorlisteners;
 
 /**
- * Told that a colour was chosen; it reads the colour from the picker itself.
+ * Given the chosen colour (ARGB) when Done is pressed.
  */
 public interface ColorCallback extends ColorPickerCallback {
-    void onColorSelected();
+    void onColorSelected(int color);
 }

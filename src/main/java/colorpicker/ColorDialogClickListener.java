@@ -26,8 +26,8 @@ public final class ColorDialogClickListener implements DialogInterface.OnClickLi
         // ColorCallback is checked first, so a callback that implements both interfaces gets only
         // onColorSelected.
         if (callback instanceof ColorCallback) {
-            dialog.colorPickerView.getColor();
-            ((ColorCallback) callback).onColorSelected();
+            int color = dialog.colorPickerView.getColor();
+            ((ColorCallback) callback).onColorSelected(color);
         } else if (callback instanceof ResultCallback) {
             ((ResultCallback) callback).onResult(new ArgbHexFormatter(dialog.colorPickerView.getColor()));
         }

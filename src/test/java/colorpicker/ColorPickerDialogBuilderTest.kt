@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.f_2
+import colorlisteners.ColorCallback
 import listeners.ResultCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,5 +39,13 @@ class ColorPickerDialogBuilderTest {
         assertEquals("FF00FF00", chosen)
         val saved = activity.getSharedPreferences(activity.packageName, Context.MODE_PRIVATE)
         assertEquals(0xFF00FF00.toInt(), saved.getInt("EdgeColorPicker_COLOR", 0))
+
+        // A callback that is also a ColorCallback is handed the colour there
+        var selected = 0
+        ColorDialogClickListener(builder, object : ResultCallback, ColorCallback {
+            override fun onColorChosen(color: ArgbHexFormatter?) {}
+            override fun onColorSelected(color: Int) { selected = color }
+        }).onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(0xFF00FF00.toInt(), selected)
     }
 }

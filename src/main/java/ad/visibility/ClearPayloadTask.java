@@ -15,7 +15,9 @@ public final class ClearPayloadTask extends QueuedTask {
 
     @Override
     public final String doInBackground(Object[] arg0) {
-        ((HierarchyCache)payload).lastPublished = null;
+        // Without a cache there is nothing to clear.
+        if (payload != null)
+            ((HierarchyCache)payload).lastPublished = null;
         return null;
     }
 

@@ -18,8 +18,9 @@ public abstract class VisibilityTask extends QueuedTask {
     {
         super(payload);
 
-        // Copies the ids, so later changes to the caller's set do not affect this task.
-        trackedIds = new HashSet<String>(tracked);
+        // Copies the ids, so later changes to the caller's set do not affect this task. Without a
+        // set, the task tracks no session.
+        trackedIds = tracked == null ? new HashSet<String>() : new HashSet<String>(tracked);
         this.json = json;
         this.startTime = startTime;
     }

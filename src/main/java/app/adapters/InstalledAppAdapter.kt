@@ -114,16 +114,21 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val app = apps[position]
-        // getApplicationInfo throws NameNotFoundException for a package that is not installed.
-        // Flags 0 request no extra metadata.
+        // getApplicationInfo throws NameNotFoundException for a package that is not installed
+        // (removed since the list was loaded); its row shows the default icon. Flags 0 request no
+        // extra metadata.
         val viewHolder = holder as AppViewHolder
         (viewHolder.binding.ivIcon as ShapeableImageView).setImageDrawable(
-            this.packageManager.getApplicationIcon(
-                this.packageManager.getApplicationInfo(
-                    app.packageName,
-                    0
+            try {
+                this.packageManager.getApplicationIcon(
+                    this.packageManager.getApplicationInfo(
+                        app.packageName,
+                        0
+                    )
                 )
-            )
+            } catch (e: PackageManager.NameNotFoundException) {
+                this.packageManager.defaultActivityIcon
+            }
         )
         // The checkbox only shows app.state. It changes after state is updated and the row is
         // bound again.

@@ -188,6 +188,12 @@ class BoosterFragment : ScreenEvents() {
         preferencesStore.preferences.registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
+    override fun onDestroy() {
+        // Registered in onCreate, so a destroyed fragment hears no more preference changes
+        preferencesStore.preferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

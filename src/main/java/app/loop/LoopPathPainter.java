@@ -224,21 +224,21 @@ public final class LoopPathPainter {
                 canvas.restore();
                 nextTileDrawCachedDistance += tileBitmap.getWidth();
             }
-            // The extra shape follows the outline field and is measured on its own, because
-            // pathMeasure never reaches past the first contour.
-            if (outline.equals("circle") || outline.equals("round")) {
+            // The extra shape follows the mode field, as buildPath's mode does, and is measured on
+            // its own, because pathMeasure never reaches past the first contour.
+            if (mode.equals("circle") || mode.equals("round")) {
                 Path outlinePath = new Path();
                 outlinePath.reset();
                 if (!mirrored) {
-                    if (outline.equals("circle")) {
+                    if (mode.equals("circle")) {
                         outlinePath.addCircle(centerX, centerY, gap, Path.Direction.CW);
-                    } else if (outline.equals("round")) {
+                    } else if (mode.equals("round")) {
                         outlinePath.addRoundRect(new RectF(centerX - gap, centerY - strokeWidth, centerX + gap, centerY + strokeWidth), cornerRadii, Path.Direction.CW);
                     }
                 } else {
-                    if (outline.equals("circle")) {
+                    if (mode.equals("circle")) {
                         outlinePath.addCircle(this.width - centerY, centerX, gap, Path.Direction.CW);
-                    } else if (outline.equals("round")) {
+                    } else if (mode.equals("round")) {
                         outlinePath.addRoundRect(new RectF(this.width - centerY - strokeWidth, centerX - gap, this.width - centerY + strokeWidth, centerX + gap), cornerRadii, Path.Direction.CW);
                     }
                 }

@@ -36,6 +36,11 @@ class BlurTransformation(private val context: Context) : BitmapTransformation() 
         script.setRadius(10f)
         script.forEach(output)
         output.copyTo(bitmapClone)
+        // The blur is done: its native objects are released now, not left to each new call
+        input.destroy()
+        output.destroy()
+        script.destroy()
+        renderScript.destroy()
         toTransform.recycle()
         return bitmapClone
     }

@@ -93,4 +93,11 @@ class VisibilityTaskQueueTest {
         assertNull(changedLater.publisher.state)
         assertNull(lastScript(changedLater))
     }
+
+    @Test
+    fun tasksMadeWithoutArgumentsTrackNothingAndAClearWithoutCacheStillEnds() {
+        assertTrue(VisibleStateTask().trackedIds.isEmpty())
+        assertTrue(HiddenStateTask().trackedIds.isEmpty())
+        runAll(ClearPayloadTask())
+    }
 }

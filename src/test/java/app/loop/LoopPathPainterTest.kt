@@ -1,6 +1,7 @@
 package app.loop
 
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.RectF
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class LoopPathPainterTest {
@@ -45,5 +47,20 @@ class LoopPathPainterTest {
         painter.createShader()
         assertNotNull(painter.shader)
         assertEquals(300, painter.outputBitmap.width)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun shaderTilesTheCircleThatTheModeAdds() {
+        painter.mode = "circle"
+        painter.buildPath(300, 400, painter.mode, painter.outline, false)
+        painter.width = 300
+        painter.height = 400
+        painter.tileBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        painter.createShader()
+        // Around the circle of radius 60 at (200, 200), clear of the border's tiles
+        val out = painter.outputBitmap
+        val tiled = (130 until 260).sumOf { x -> (130 until 260).count { y -> out.getPixel(x, y) == Color.RED } }
+        assertTrue(tiled > 0)
     }
 }

@@ -212,7 +212,9 @@ class EdgeService : LifecycleService() {
                 }
 
                 EdgeAction.STOP_SERVICE -> {
-                    windowManager?.removeViewImmediate(binding.root)
+                    // As with STOP_EDGE_LIGHT, only an attached view is removed
+                    if (binding.root.isAttachedToWindow)
+                        windowManager?.removeViewImmediate(binding.root)
                     stopSelf()
                     stopSelf(1)
                     return START_STICKY

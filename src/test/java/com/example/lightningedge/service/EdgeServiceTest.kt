@@ -40,5 +40,9 @@ class EdgeServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(overlay.isAttachedToWindow)
         assertTrue(shadowOf(service).isStoppedBySelf)
+
+        // STOP_SERVICE with nothing showing just stops
+        val idle = Robolectric.buildService(EdgeService::class.java, command(EdgeAction.STOP_SERVICE)).create().startCommand(0, 1)
+        assertTrue(shadowOf(idle.get()).isStoppedBySelf)
     }
 }
