@@ -217,7 +217,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
         // install.
         if (preferencesStore.preferences.getBoolean("is_first_install", true)) {
             binding.clUserGuide.isVisible = true
-            Glide.with(ApplicationGlobal.instance.applicationContext).asGif().load(R.raw.loudly_gif)
+            Glide.with(this@NewHomeActivity).asGif().load(R.raw.loudly_gif)
                 .into(GifTarget(this@NewHomeActivity,binding.ivGifPlay))
             startupCount++
             binding.btnNext.setOnClickListener(NextClickHandler(this, binding))
@@ -279,8 +279,9 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
     }
 
     override fun onDestroy() {
-        // Stops the player on every destroy, including recreation after a configuration change.
-        stopService(Intent(this, PlayerService::class.java))
+        // Stops the player when the screen goes for good; a recreation after a configuration
+        // change (e.g. rotation) keeps it playing.
+        if (!isChangingConfigurations) stopService(Intent(this, PlayerService::class.java))
         super.onDestroy()
     }
 

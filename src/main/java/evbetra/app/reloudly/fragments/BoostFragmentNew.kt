@@ -27,6 +27,7 @@ import evbetra.app.speakerlouder90.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listeners.BoostPreferenceListener
@@ -119,10 +120,10 @@ class BoostFragmentNew : ScreenEvents() {
                 Logger.logEvent("volume_boost_started")
             }
             // Cancelling the previous start job keeps only one sound-service start running at a
-            // time.
+            // time. The job is tied to the fragment, so it does not hold the activity past it.
             SoundServiceController.startJob?.cancel()
             SoundServiceController.startJob = null
-            SoundServiceController.startJob = CoroutineScope(Dispatchers.IO).launch {
+            SoundServiceController.startJob = lifecycleScope.launch(Dispatchers.IO) {
                 SoundServiceController.startSoundService(activity, systemVol)
             }
         }
@@ -219,6 +220,7 @@ class BoostFragmentNew : ScreenEvents() {
 
     override fun onDestroy() {
         requireActivity().unregisterReceiver(volumeReceiver)
+        prefs.sharedPreferences.unregisterOnSharedPreferenceChangeListener(sharedPrefListener)
         super.onDestroy()
     }
 
@@ -231,6 +233,8 @@ class BoostFragmentNew : ScreenEvents() {
         // Animated bars show only while music plays above zero volume. Otherwise static images are
         // loaded.
         if (musicController.isMusicActive() && musicController.getVolume() > 0) {
+            // A static-image load still pending would cover the animated bars
+            musicBarsJob?.cancel()
             Glide.with(ApplicationGlobal.instance.applicationContext)
                 .asGif()
                 .load(R.raw.left_sound_bar)

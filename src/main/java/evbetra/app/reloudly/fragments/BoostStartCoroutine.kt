@@ -4,7 +4,7 @@ import analytics.Analytics
 import logging.Logger
 import app.util.SoundServiceController
 import soundservice.runSoundService
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,9 +24,9 @@ suspend fun BoostFragmentNew.boostStartCoroutine(boostLevel: Int) {
         // Only one service start job runs at a time
         SoundServiceController.startJob?.cancel()
         SoundServiceController.startJob = null
-        // This scope is not tied to the fragment, so the job outlives it and is cancelled only by
-        // the next start.
-        SoundServiceController.startJob = CoroutineScope(Dispatchers.IO).launch {
+        // The job is tied to the fragment, so it holds the activity no longer than the fragment
+        // lives, and it is cancelled by the next start too.
+        SoundServiceController.startJob = lifecycleScope.launch(Dispatchers.IO) {
             runSoundService(context, maxVolumeBoost)
         }
     }

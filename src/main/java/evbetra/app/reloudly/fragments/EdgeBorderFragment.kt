@@ -404,9 +404,9 @@ class EdgeBorderFragment : ScreenEvents() {
             // position.
             model.holeX = model.holeX ?: (resources.displayMetrics.widthPixels / 2)
 
-            // The stored or default bottom width is halved for the bar. On 1080 pixels, the
-            // default 340 shows as 170.
-            seekBottomWidth.progress = (model.notchBottom ?: ((resources.displayMetrics.widthPixels / 2) - 200)) / 2
+            // The bar shows the stored bottom width as it stores it, or the default. On 1080
+            // pixels, the default is 340.
+            seekBottomWidth.progress = model.notchBottom ?: ((resources.displayMetrics.widthPixels / 2) - 200)
             seekNotchHeight.progress = model.notchHeight
             seekNotchTopRadius.progress = model.notchRadiusTop
             seekNotchBottomRadius.progress = model.notchRadiusBottomProgress

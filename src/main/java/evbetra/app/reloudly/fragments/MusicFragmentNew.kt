@@ -224,10 +224,11 @@ class MusicFragmentNew : ScreenEvents() {
                 Glide.with(binding.ivRight).load(R.drawable.right_sound_bar_bg)
                     .into(binding.ivRight)
             }
+        } else {
+            logEvent(
+                "get_music_name_from_device_fail"
+            )
         }
-        logEvent(
-            "get_music_name_from_device_fail"
-        )
     }
 
     // Read access to the device's audio files, for the local list below the player controls

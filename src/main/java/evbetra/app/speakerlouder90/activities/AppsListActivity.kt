@@ -104,6 +104,12 @@ class AppsListActivity : BaseActivity<ViewBinding>() {
         loadJob?.cancel()
     }
 
+    override fun onDestroy() {
+        // However the screen goes, a load still in progress stops with it
+        loadJob?.cancel()
+        super.onDestroy()
+    }
+
     private val clickListener =
         object : InstalledAppAdapter.OnAppClickListener {
             override fun onItemClick(position: Int, view: View, item: Any?) {
@@ -142,8 +148,8 @@ class AppsListActivity : BaseActivity<ViewBinding>() {
             // Read once here and passed to the loader, which uses it to mark saved packages.
             val selectedApps = ApplicationGlobal.instance.preferences()
                 .getStringList("selected_packages")
-            // Loading runs off the main thread. The job is kept so back navigation can cancel it,
-            // since this scope is not tied to the activity lifecycle.
+            // Loading runs off the main thread. The job is kept so back navigation and onDestroy can
+            // cancel it, since this scope is not tied to the activity lifecycle.
             loadJob = CoroutineScope(Dispatchers.IO).launch {
                 AppsListManager.loadInstalledApps(this@AppsListActivity, selectedApps)
             }

@@ -110,7 +110,7 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
                 val uri = audioModel.albumId?.getAlbumArt() ?: Uri.EMPTY
                 // If the album art cannot be opened, bg_splash is blurred instead.
                 val img: Drawable? = try {
-                    Drawable.createFromStream(contentResolver.openInputStream(uri), uri.toString())
+                    contentResolver.openInputStream(uri).use { Drawable.createFromStream(it, uri.toString()) }
                 } catch (e: FileNotFoundException) {
                     ContextCompat.getDrawable(this@CurrentMusicPlayerActivity, R.drawable.bg_splash)
                 }
@@ -186,9 +186,12 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 isSeeking = true
+                // Where the thumb is now, so a touch without a drag seeks to where it was
+                pendingPosition = (seekBar?.progress ?: 0) * 1000
             }
 
-            // The seek goes out once, on release, with the last position the user dragged to.
+            // The seek goes out once, on release, with the last position the user dragged to (or
+            // the thumb's, without a drag).
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 val serviceIntent = Intent(this@CurrentMusicPlayerActivity, PlayerService::class.java)
                 serviceIntent.putExtra("MEDIA_SOMETHING_EXTRA", pendingPosition)
@@ -257,6 +260,7 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
 
         serviceIntent.putExtra("PARAM2", PlayerService.currentState)
         startService(serviceIntent)
+        guiReceiver?.let { unregisterReceiver(it) }
         super.onDestroy()
 
     }
@@ -322,7 +326,7 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
                     val u = Uri.parse(m)
 
                     val im: Drawable? = try {
-                        Drawable.createFromStream(context.getContentResolver().openInputStream(u), u.toString())
+                        context.getContentResolver().openInputStream(u).use { Drawable.createFromStream(it, u.toString()) }
                     } catch (e: FileNotFoundException) {
                         ContextCompat.getDrawable(
                             context,
@@ -374,37 +378,38 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // One receiver is built per activity and reused on every resume.
+        // One receiver is built and registered per activity, on the first resume, so it is there
+        // once however often the screen resumes; onDestroy unregisters it.
         if (guiReceiver == null) {
             guiReceiver = GuiReceiver().also { it.activity = this }
-        }
-        val f = IntentFilter().apply {
-            addAction("GUI_UPDATE_ACTION")
-            addAction("NEXT_ACTION")
-            addAction("PREVIOUS_ACTION")
-            addAction("PLAY_ACTION")
-            addAction("PAUSE_ACTION")
-            addAction("LOADED_ACTION")
-            addAction("LOADING_ACTION")
-            addAction("DELETE_ACTION")
-            addAction("COMPLETE_ACTION")
-        }
-        // Both branches register as not exported, so only broadcasts from this app reach the
-        // receiver.
-        if (Build.VERSION.SDK_INT >= 31) {
-            ContextCompat.registerReceiver(
-                this,
-                guiReceiver!!,
-                f,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            ContextCompat.registerReceiver(
-                this,
-                guiReceiver!!,
-                f,
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+            val f = IntentFilter().apply {
+                addAction("GUI_UPDATE_ACTION")
+                addAction("NEXT_ACTION")
+                addAction("PREVIOUS_ACTION")
+                addAction("PLAY_ACTION")
+                addAction("PAUSE_ACTION")
+                addAction("LOADED_ACTION")
+                addAction("LOADING_ACTION")
+                addAction("DELETE_ACTION")
+                addAction("COMPLETE_ACTION")
+            }
+            // Both branches register as not exported, so only broadcasts from this app reach the
+            // receiver.
+            if (Build.VERSION.SDK_INT >= 31) {
+                ContextCompat.registerReceiver(
+                    this,
+                    guiReceiver!!,
+                    f,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                ContextCompat.registerReceiver(
+                    this,
+                    guiReceiver!!,
+                    f,
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            }
         }
 
         // Attached after the receiver is registered, so updates the service sends from now on can

@@ -2,7 +2,9 @@ package evbetra.app.speakerlouder90.activities
 
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -20,17 +22,22 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     val permissionLauncher =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
-        ) {
-            // Re-checks once the permission dialog closes. If any permission is still denied, the
-            // request is launched again, until all are granted or the user exits.
-            checkPermissions()
+        ) { result ->
+            // Goes on once the dialog grants them all. A refusal (or a request that was cut off and
+            // returns nothing) is not asked again at once: Allow asks again, and a permission
+            // refused for good (no dialog shows for it any more) opens this app's settings, where
+            // it can still be granted.
+            if (result.isNotEmpty() && result.values.all { it }) checkPermissions()
+            else if (result.any { (permission, granted) -> !granted && !shouldShowRequestPermissionRationale(permission) })
+                settingsLauncher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
         }
 
     val settingsLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) {
-            checkPermissions()
+            // Back from the settings: goes on if all are granted, without asking again
+            checkPermissions(ask = false)
         }
 
     var permissionJob: Job? = null
@@ -50,7 +57,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         }
     }
 
-    fun checkPermissions() {
+    fun checkPermissions(ask: Boolean = true) {
         // Cancelling the pending job and waiting 200 ms means a burst of calls (taps, launcher
         // callbacks) ends in a single check, so the request is not launched twice.
         permissionJob?.cancel()
@@ -63,6 +70,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 ContextCompat.checkSelfPermission(this@PermissionActivity, permission) == PackageManager.PERMISSION_GRANTED
             }
             // Opens the home screen once every permission is granted, otherwise asks for them
+            // (when ask is set)
             when {
                 allGranted -> {
                     startActivity(Intent(this@PermissionActivity, NewHomeActivity::class.java))
@@ -70,7 +78,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                     // the home screen does not return here.
                     finishAffinity()
                 }
-                else -> permissionLauncher.launch(permissions)
+                ask -> permissionLauncher.launch(permissions)
             }
         }
     }

@@ -233,8 +233,10 @@ class SoundService : Service()
      * launches it so the click itself returns at once.
      */
     private val clickListener = View.OnClickListener {
+        // Read here, on the main thread, before the click's steps change it
+        val wasExpanded = expandView.isAttachedToWindow
         CoroutineScope(Dispatchers.Default).launch {
-            clickCoroutine()
+            clickCoroutine(wasExpanded)
         }
     }
 
@@ -879,9 +881,10 @@ class SoundService : Service()
     /**
      * Each step waits 20 ms, then touches the windows on the main thread, since window views may
      * only be changed there. The add and remove before the toggle both check isAttachedToWindow,
-     * so they are harmless when the window is already in that state.
+     * so they are harmless when the window is already in that state. A click on a panel that was
+     * open closes it: the remove step takes it away and the toggle does not open it again.
      */
-    private suspend fun clickCoroutine()
+    private suspend fun clickCoroutine(wasExpanded : Boolean)
     {
         // Expanded
         delay(20)
@@ -912,7 +915,7 @@ class SoundService : Service()
         // Expanded
         delay(20)
         withContext(Dispatchers.Main) {
-            updateExpandedVisibility()
+            if ( !wasExpanded ) updateExpandedVisibility()
         }
     }
 

@@ -2,8 +2,10 @@ package evbetra.app.reloudly.activities
 
 import android.os.Looper
 import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.music_player.PlayerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,5 +30,15 @@ class NewHomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.videoFragmentNew, activity.navController.currentDestination?.id)
         assertEquals("Music", activity.binding.titleText.text.toString())
+    }
+
+    @Test
+    fun aRecreationKeepsThePlayerAndLeavingStopsIt() {
+        val home = Robolectric.buildActivity(NewHomeActivity::class.java).setup()
+        val app = home.get().application
+        home.recreate()
+        assertNull(shadowOf(app).nextStoppedService)
+        home.pause().stop().destroy()
+        assertEquals(PlayerService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 }

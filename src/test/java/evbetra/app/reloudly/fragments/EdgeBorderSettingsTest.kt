@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import y4.EdgeAction
 import y4.themeExtra
 
@@ -88,5 +89,17 @@ class EdgeBorderSettingsTest {
         b.clNotchScreen.performClick()
         assertTrue(store.load().notchCheck)
         assertTrue(lastSent().notchCheck)
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h1200dp")
+    fun theNotchBottomWidthReopensAsStored() {
+        ThemeStore(app).setEnabled(true)
+        fun border() = (EdgeTab.open().childFragmentManager.findFragmentById(R.id.edgeBorderContainer) as EdgeBorderFragment).binding
+        val bar = border().seekBottomWidth
+        bar.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT))
+        val stored = ThemeStore(app).load().notchBottom!!
+        assertEquals(bar.progress, stored)
+        assertEquals(stored, border().seekBottomWidth.progress)
     }
 }

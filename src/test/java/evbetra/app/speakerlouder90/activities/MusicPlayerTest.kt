@@ -40,6 +40,8 @@ class MusicPlayerTest {
         settle()
     }
 
+    private fun guiReceivers() = shadowOf(app).registeredReceivers.count { it.broadcastReceiver is CurrentMusicPlayerActivity.GuiReceiver }
+
     private fun notification(): Notification =
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
 
@@ -50,6 +52,9 @@ class MusicPlayerTest {
             Intent(app, CurrentMusicPlayerActivity::class.java).putExtra("clickPosition", "0")).setup()
         val b = screen.get().binding as CurrentMusicPlayerBinding
         deliver()
+        // Its receiver is registered once however often it resumes
+        screen.pause().resume()
+        assertEquals(1, guiReceivers())
         assertEquals("Alpha", b.txtSongName.text.toString())
         assertEquals("Ann", b.txtArtistName.text.toString())
         assertEquals("03:00", b.txtMaxTime.text.toString())
@@ -80,6 +85,12 @@ class MusicPlayerTest {
         deliver()
         assertTrue(b.progress.progress in 60..120)
         assertEquals(CurrentMusicPlayerActivity.formatTime(b.progress.progress), b.txtCurrentTime.text.toString())
+        // Paused, the thumb shown at 30 s; a tap on it with no drag seeks there, not to the drag's end
+        b.progress.progress = 30
+        val x = b.progress.paddingLeft + Math.round(30 * (b.progress.width - b.progress.paddingLeft - b.progress.paddingRight) / b.progress.max.toFloat())
+        touch(b.progress, x.toFloat() to 5f, x.toFloat() to 5f)
+        deliver()
+        assertEquals(30, b.progress.progress)
 
         b.imgNext.performClick()
         deliver()
@@ -93,6 +104,7 @@ class MusicPlayerTest {
         b.tbPlayPause.performClick()
         settle()
         screen.pause().stop().destroy()
+        assertEquals(0, guiReceivers())
         deliver()
         assertEquals("Alpha", notification().extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Pause", notification().actions[1].title.toString())

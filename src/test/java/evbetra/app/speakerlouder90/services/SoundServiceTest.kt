@@ -86,6 +86,13 @@ class SoundServiceTest {
         assertEquals(3, windows.views.size)
         val card = windows.views.single { it !== ball && it !== exclude }.requireViewById<View>(R.id.cv_expanded)
         assertTrue(card.width > 0 && card.right <= app.resources.displayMetrics.widthPixels)
+        // A click on the open panel's text closes it; the ball opens it again
+        tap(card.requireViewById(R.id.tv_open))
+        settle(3)
+        assertEquals(2, windows.views.size)
+        tap(ball)
+        settle(3)
+        assertEquals(3, windows.views.size)
 
         // A drag closes it; a drop on the exclude target removes the copy of this app's package
         // that the service adds, so the stored list gains none, and the ball hides (this app is
