@@ -23,12 +23,11 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { result ->
-            // Goes on once the dialog grants them all. A refusal (or a request that was cut off and
-            // returns nothing) is not asked again at once: Allow asks again, and a permission
-            // refused for good (no dialog shows for it any more) opens this app's settings, where
-            // it can still be granted.
-            if (result.isNotEmpty() && result.values.all { it }) checkPermissions()
-            else if (result.any { (permission, granted) -> !granted && !shouldShowRequestPermissionRationale(permission) })
+            // Goes on once all are granted. A refusal is not asked again at once: Allow asks
+            // again, and a permission refused for good (no dialog shows for it any more) opens
+            // this app's settings, where it can still be granted.
+            checkPermissions(ask = false)
+            if (result.any { (permission, granted) -> !granted && !shouldShowRequestPermissionRationale(permission) })
                 settingsLauncher.launch(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null)))
         }
 
