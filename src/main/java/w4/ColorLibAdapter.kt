@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.example.lightningedge.model.ColorLibModel
-import q4.ItemColorBinding
+import com.example.lightningedge.databinding.ItemColorBinding
 
 /**
  * The colour library: each set of colours as a swatch. Tapping one hands it to onClick.

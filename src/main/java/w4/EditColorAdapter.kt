@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import q4.ItemEditColorBinding
+import com.example.lightningedge.databinding.ItemEditColorBinding
 
 /**
  * The colours of the theme being edited. Ids handed on are 1-based positions: tapping a swatch

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.lightningedge.model.ThemeModel
 import com.example.lightningedge.views.EdgeBorderLightView
 import evbetra.app.speakerlouder90.R
-import q4.ItemThemeBinding
+import com.example.lightningedge.databinding.ItemThemeBinding
 
 /**
  * A list of themes, each shown as its colours and title. Tapping a theme applies it; its edit

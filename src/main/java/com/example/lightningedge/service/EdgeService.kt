@@ -23,7 +23,7 @@ import d0.q_2
 
 import evbetra.app.speakerlouder90.R
 
-import q4.AddEdgeLightningBinding
+import com.example.lightningedge.databinding.AddEdgeLightningBinding
 
 import y4.EdgeAction
 import y4.applyTheme

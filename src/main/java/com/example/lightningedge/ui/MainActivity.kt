@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lighting.EdgeSettings
 import listeners.ResultCallback
-import q4.ActivityEdgeEditorBinding
+import com.example.lightningedge.databinding.ActivityEdgeEditorBinding
 import y4.ColorViewUpdater
 import y4.EdgeAction
 import y4.themeExtra

@@ -13,7 +13,7 @@ import evbetra.app.speakerlouder90.R
 
 import kotlinx.coroutines.launch
 
-import q4.ActivityThemeBinding
+import com.example.lightningedge.databinding.ActivityThemeBinding
 
 import app.listeners.BaseActivity
 import app.listeners.CheckedChangeHandler

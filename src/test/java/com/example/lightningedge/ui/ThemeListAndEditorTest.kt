@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
-import q4.ActivityThemeBinding
+import com.example.lightningedge.databinding.ActivityThemeBinding
 import w4.ThemeAdapter
 import y4.EdgeAction
 import y4.themeExtra

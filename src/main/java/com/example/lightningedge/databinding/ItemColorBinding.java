@@ -1,4 +1,4 @@
-package q4;
+package com.example.lightningedge.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
