@@ -18,7 +18,7 @@ import com.example.lightningedge.databinding.ActivityThemeBinding
 import app.listeners.BaseActivity
 import app.listeners.CheckedChangeHandler
 
-import w4.ThemeAdapter
+import com.example.lightningedge.adapters.ThemeAdapter
 
 import y4.updateEdgeView
 

@@ -14,7 +14,7 @@ import common.ThemeStore
 import databinding.ActivityEditLightingThemeBinding
 import lighting.ColorViewUpdater
 import lighting.EdgeSettings
-import w4.EditColorAdapter
+import com.example.lightningedge.adapters.EditColorAdapter
 import y4.themeExtra
 
 /**

@@ -26,8 +26,8 @@ import evbetra.app.speakerlouder90.R
 import kotlinx.coroutines.launch
 import viewmodels.FragmentViewModelFactories
 import viewmodels.ViewModelComponentBuilder
-import w4.ColorLibAdapter
-import w4.ThemeAdapter
+import com.example.lightningedge.adapters.ColorLibAdapter
+import com.example.lightningedge.adapters.ThemeAdapter
 import y4.updateEdgeView
 
 /**

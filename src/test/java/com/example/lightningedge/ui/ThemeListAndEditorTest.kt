@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import com.example.lightningedge.databinding.ActivityThemeBinding
-import w4.ThemeAdapter
+import com.example.lightningedge.adapters.ThemeAdapter
 import y4.EdgeAction
 import y4.themeExtra
 

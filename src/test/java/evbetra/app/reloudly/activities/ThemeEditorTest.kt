@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import w4.EditColorAdapter
+import com.example.lightningedge.adapters.EditColorAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeEditorTest {

@@ -1,4 +1,4 @@
-package w4
+package com.example.lightningedge.adapters
 
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
