@@ -35,7 +35,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import sg.OverlayPermissionFragment
 import vg.Logger
-import w4.PairClickHandler
 import xj.Analytics
 
 // Shared click listener; [action] selects which handler runs for [target].

@@ -1,4 +1,4 @@
-package w4
+package app.listeners
 
 import android.view.View
 import evbetra.app.reloudly.fragments.AudioPlayerFragmentNew
