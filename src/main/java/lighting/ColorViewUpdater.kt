@@ -1,4 +1,4 @@
 package lighting
 
-// The theme editor names y4's updater under this package.
-typealias ColorViewUpdater = y4.ColorViewUpdater
+// The theme editor names the edge-lighting updater under this package.
+typealias ColorViewUpdater = com.example.lightningedge.ColorViewUpdater

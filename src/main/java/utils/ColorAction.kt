@@ -1,4 +1,4 @@
 package utils
 
 // The actions sent to EdgeService, named here by the border screen.
-typealias ColorAction = y4.EdgeAction
+typealias ColorAction = com.example.lightningedge.EdgeAction

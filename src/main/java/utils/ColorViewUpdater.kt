@@ -1,4 +1,4 @@
 package utils
 
-// The edge screens name y4's updater under this package too.
-typealias ColorViewUpdater = y4.ColorViewUpdater
+// The edge screens name the edge-lighting updater under this package too.
+typealias ColorViewUpdater = com.example.lightningedge.ColorViewUpdater

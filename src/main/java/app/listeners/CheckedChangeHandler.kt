@@ -11,7 +11,7 @@ import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.reloudly.fragments.EdgeColorFragment
 import kotlin.math.roundToInt
 import vg.Logger
-import y4.ColorViewUpdater
+import com.example.lightningedge.ColorViewUpdater
 
 // Shared checked-change listener; [action] selects which handler runs for [target].
 class CheckedChangeHandler(val target: Any, val action: Int) : CompoundButton.OnCheckedChangeListener {

@@ -25,9 +25,9 @@ import evbetra.app.speakerlouder90.R
 
 import com.example.lightningedge.databinding.AddEdgeLightningBinding
 
-import y4.EdgeAction
-import y4.applyTheme
-import y4.getDisplaySize
+import com.example.lightningedge.EdgeAction
+import com.example.lightningedge.applyTheme
+import com.example.lightningedge.getDisplaySize
 
 class EdgeService : LifecycleService() {
 

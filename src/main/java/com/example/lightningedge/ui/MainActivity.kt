@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 import lighting.EdgeSettings
 import listeners.ResultCallback
 import com.example.lightningedge.databinding.ActivityEdgeEditorBinding
-import y4.ColorViewUpdater
-import y4.EdgeAction
-import y4.themeExtra
+import com.example.lightningedge.ColorViewUpdater
+import com.example.lightningedge.EdgeAction
+import com.example.lightningedge.themeExtra
 
 /**
  * The edge editor: the theme passed as "selectedTheme" (or the stored one) drawn on a preview.

@@ -20,7 +20,7 @@ import app.listeners.CheckedChangeHandler
 
 import com.example.lightningedge.adapters.ThemeAdapter
 
-import y4.updateEdgeView
+import com.example.lightningedge.updateEdgeView
 
 class ThemeActivity : BaseActivity() {
 

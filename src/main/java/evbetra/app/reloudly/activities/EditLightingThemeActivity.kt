@@ -15,7 +15,7 @@ import databinding.ActivityEditLightingThemeBinding
 import lighting.ColorViewUpdater
 import lighting.EdgeSettings
 import com.example.lightningedge.adapters.EditColorAdapter
-import y4.themeExtra
+import com.example.lightningedge.themeExtra
 
 /**
  * The theme editor. Opened with "addTheme" it makes a new theme, else it edits the theme passed

@@ -28,7 +28,7 @@ import viewmodels.FragmentViewModelFactories
 import viewmodels.ViewModelComponentBuilder
 import com.example.lightningedge.adapters.ColorLibAdapter
 import com.example.lightningedge.adapters.ThemeAdapter
-import y4.updateEdgeView
+import com.example.lightningedge.updateEdgeView
 
 /**
  * The edge-lighting tab: the on/off switch, the stored themes and the colour library from the

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import y4.EdgeAction
+import com.example.lightningedge.EdgeAction
 
 @RunWith(RobolectricTestRunner::class)
 class EdgeServiceTest {

@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import com.example.lightningedge.databinding.ActivityThemeBinding
 import com.example.lightningedge.adapters.ThemeAdapter
-import y4.EdgeAction
-import y4.themeExtra
+import com.example.lightningedge.EdgeAction
+import com.example.lightningedge.themeExtra
 
 @RunWith(RobolectricTestRunner::class)
 class ThemeListAndEditorTest {

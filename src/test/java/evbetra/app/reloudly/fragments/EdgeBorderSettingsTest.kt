@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import y4.EdgeAction
-import y4.themeExtra
+import com.example.lightningedge.EdgeAction
+import com.example.lightningedge.themeExtra
 
 @RunWith(RobolectricTestRunner::class)
 class EdgeBorderSettingsTest {

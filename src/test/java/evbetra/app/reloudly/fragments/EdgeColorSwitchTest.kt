@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
-import y4.EdgeAction
+import com.example.lightningedge.EdgeAction
 
 @RunWith(RobolectricTestRunner::class)
 class EdgeColorSwitchTest {

@@ -1,4 +1,4 @@
-package y4
+package com.example.lightningedge
 
 import android.annotation.SuppressLint
 import android.content.Context
