@@ -2,7 +2,7 @@ package app.ui.actions
 
 import colorpicker.ArgbHexFormatter
 import evbetra.app.reloudly.activities.EditLightingThemeActivity
-import lighting.ColorViewUpdater
+import com.example.lightningedge.ColorViewUpdater
 import listeners.ResultCallback
 
 class ColorSelectionCallback(

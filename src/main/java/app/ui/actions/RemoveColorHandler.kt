@@ -3,7 +3,7 @@ package app.ui.actions
 import android.widget.Toast
 import evbetra.app.reloudly.activities.EditLightingThemeActivity
 import evbetra.app.speakerlouder90.R
-import lighting.ColorViewUpdater
+import com.example.lightningedge.ColorViewUpdater
 
 class RemoveColorHandler(private val activity: EditLightingThemeActivity) : (Int) -> Unit {
     override fun invoke(actionId: Int) {

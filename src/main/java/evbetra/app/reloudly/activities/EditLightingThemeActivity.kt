@@ -12,7 +12,7 @@ import com.example.lightningedge.model.ColorsArrayModel
 import com.example.lightningedge.model.ThemeModel
 import common.ThemeStore
 import databinding.ActivityEditLightingThemeBinding
-import lighting.ColorViewUpdater
+import com.example.lightningedge.ColorViewUpdater
 import lighting.EdgeSettings
 import com.example.lightningedge.adapters.EditColorAdapter
 import com.example.lightningedge.themeExtra

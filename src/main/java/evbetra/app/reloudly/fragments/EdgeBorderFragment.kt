@@ -22,8 +22,8 @@ import evbetra.app.reloudly.custom.LockableScrollView
 import evbetra.app.reloudly.custom.joystick.JoyStickView
 import evbetra.app.speakerlouder90.R
 import gi.z1_2
-import utils.ColorAction
-import utils.ColorViewUpdater
+import com.example.lightningedge.EdgeAction
+import com.example.lightningedge.ColorViewUpdater
 import utils.SeekBarAdapter
 import kotlin.math.PI
 import kotlin.math.cos
@@ -70,7 +70,7 @@ class EdgeBorderFragment : ScreenEvents() {
      */
     fun saveAndApplyTheme(model: ThemeModel) {
         themeStore().save(model)
-        ColorViewUpdater.sendAction(requireContext(), model, ColorAction.UPDATE_THEME)
+        ColorViewUpdater.sendAction(requireContext(), model, EdgeAction.UPDATE_THEME)
     }
 
     override fun onCreateView(

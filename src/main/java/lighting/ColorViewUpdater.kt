@@ -1,4 +1,0 @@
-package lighting
-
-// The theme editor names the edge-lighting updater under this package.
-typealias ColorViewUpdater = com.example.lightningedge.ColorViewUpdater
