@@ -33,7 +33,7 @@ import app.util.PermissionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sg.OverlayPermissionFragment
+import app.fragments.OverlayPermissionFragment
 import vg.Logger
 import xj.Analytics
 

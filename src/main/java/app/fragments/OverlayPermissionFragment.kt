@@ -1,4 +1,4 @@
-package sg
+package app.fragments
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
