@@ -8,7 +8,7 @@ import ui.binding.CardEditTextBinding
  * A click listener over two objects; kind picks what a click does with them. Kind 2, the only
  * one used: the save button of the create-playlist dialog (first is the dialog's
  * CardEditTextBinding, second the AudioPlayerFragmentNew that opened it) saves a playlist under
- * the typed name. (Written by the music helper, issue 8, for the create-playlist dialog.)
+ * the typed name.
  */
 class PairClickHandler(val kind: Int, val first: Any, val second: Any) : View.OnClickListener {
     override fun onClick(v: View?) {
