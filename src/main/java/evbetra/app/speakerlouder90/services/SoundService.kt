@@ -14,6 +14,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
+import android.graphics.PixelFormat
 import android.graphics.Point
 import android.media.AudioManager
 import android.media.audiofx.LoudnessEnhancer
@@ -29,8 +30,17 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.util.TypedValue
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
+import android.view.WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+import android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+import android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+import android.view.WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+import android.view.WindowManager.LayoutParams.MATCH_PARENT
+import android.view.WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+import android.view.WindowManager.LayoutParams.TYPE_PHONE
+import android.view.WindowManager.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
@@ -174,9 +184,9 @@ class SoundService : Service()
     private val layoutParamsExpand by lazy {
         log("getLayoutParamsExpand")
         // The window type depends on the SDK level, with Android O as the cut-off.
-        val type = if ( SDK_INT >= Build.VERSION_CODES.O ) 2038 else 2002
-        WindowManager.LayoutParams(-1 , -1 , 0 , 0 , type , 262696 , -3).apply {
-            gravity = 8388659
+        val type = if ( SDK_INT >= Build.VERSION_CODES.O ) TYPE_APPLICATION_OVERLAY else TYPE_PHONE
+        WindowManager.LayoutParams(MATCH_PARENT , MATCH_PARENT , 0 , 0 , type , OVERLAY_FLAGS , PixelFormat.TRANSLUCENT).apply {
+            gravity = Gravity.TOP or Gravity.START
         }
     }
 
@@ -199,11 +209,11 @@ class SoundService : Service()
         val width = screenWidth
         // 45 dp converted to pixels. At density 3 this is 135, so on a 1080-wide screen the ball
         // starts at x 945, vertically centred.
-        val pixel = TypedValue.applyDimension(1 , 45f , resources.displayMetrics).toInt()
+        val pixel = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP , 45f , resources.displayMetrics).toInt()
         log("dpToPixel : dp = 45 : pixel = $pixel")
-        val type = if ( SDK_INT >= Build.VERSION_CODES.O ) 2038 else 2002
-        WindowManager.LayoutParams(-2 , -2 , width - pixel , screenHeight / 2 , type , 262696 , -3).apply {
-            gravity = 8388659
+        val type = if ( SDK_INT >= Build.VERSION_CODES.O ) TYPE_APPLICATION_OVERLAY else TYPE_PHONE
+        WindowManager.LayoutParams(WRAP_CONTENT , WRAP_CONTENT , width - pixel , screenHeight / 2 , type , OVERLAY_FLAGS , PixelFormat.TRANSLUCENT).apply {
+            gravity = Gravity.TOP or Gravity.START
         }
     }
 
@@ -222,9 +232,9 @@ class SoundService : Service()
         val size = (screenWidth / 6.7f).toInt()
         val x = (screenWidth - size) / 2
         val y = screenHeight - (size * 1.8f).toInt()
-        val type = if ( SDK_INT >= Build.VERSION_CODES.O ) 2038 else 2002
-        WindowManager.LayoutParams(size , size , x , y , type , 262696 , -3).apply {
-            gravity = 8388659
+        val type = if ( SDK_INT >= Build.VERSION_CODES.O ) TYPE_APPLICATION_OVERLAY else TYPE_PHONE
+        WindowManager.LayoutParams(size , size , x , y , type , OVERLAY_FLAGS , PixelFormat.TRANSLUCENT).apply {
+            gravity = Gravity.TOP or Gravity.START
         }
     }
 
@@ -242,7 +252,7 @@ class SoundService : Service()
 
     private val mediaSession by lazy {
         MediaSessionCompat(this , "SoundServiceTag" , null , null).apply {
-            setFlags(3)
+            setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
             setPlaybackState(
                 PlaybackStateCompat.Builder()
                     .setState(PlaybackStateCompat.STATE_PLAYING , 0L , 0f)
@@ -920,6 +930,11 @@ class SoundService : Service()
     }
 
     companion object {
+        // The floating windows take no focus or keys, pass touches outside them on, and may
+        // reach past the screen edges.
+        private const val OVERLAY_FLAGS = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL or
+            FLAG_LAYOUT_NO_LIMITS or FLAG_WATCH_OUTSIDE_TOUCH
+
         @SuppressLint("RemoteViewLayout")
         private fun buildNotification(
             context : ApplicationGlobal ,
