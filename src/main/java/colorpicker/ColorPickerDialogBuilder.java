@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.Space;
 
-import androidx.appcompat.app.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.preference.c_2$a;
 import androidx.preference.d_2$a;
 
@@ -49,25 +49,25 @@ public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a
 
         // Resolve each required child view; missingId holds the one being looked up.
         int missingId = R.id.alphaSlideBar;
-        AlphaSlideBar alphaSlideBar = (AlphaSlideBar) h0_2.q(R.id.alphaSlideBar, view);
+        AlphaSlideBar alphaSlideBar = ViewBindings.findChildViewById(view, R.id.alphaSlideBar);
         if (alphaSlideBar != null) {
             missingId = R.id.alphaSlideBarFrame;
-            FrameLayout alphaSlideBarFrame = (FrameLayout) h0_2.q(R.id.alphaSlideBarFrame, view);
+            FrameLayout alphaSlideBarFrame = ViewBindings.findChildViewById(view, R.id.alphaSlideBarFrame);
             if (alphaSlideBarFrame != null) {
                 missingId = R.id.brightnessSlideBar;
-                BrightnessSlideBar brightnessSlideBar = (BrightnessSlideBar) h0_2.q(R.id.brightnessSlideBar, view);
+                BrightnessSlideBar brightnessSlideBar = ViewBindings.findChildViewById(view, R.id.brightnessSlideBar);
                 if (brightnessSlideBar != null) {
                     missingId = R.id.brightnessSlideBarFrame;
-                    FrameLayout brightnessSlideBarFrame = (FrameLayout) h0_2.q(R.id.brightnessSlideBarFrame, view);
+                    FrameLayout brightnessSlideBarFrame = ViewBindings.findChildViewById(view, R.id.brightnessSlideBarFrame);
                     if (brightnessSlideBarFrame != null) {
                         missingId = R.id.colorPickerView;
-                        ColorPickerView pickerView = (ColorPickerView) h0_2.q(R.id.colorPickerView, view);
+                        ColorPickerView pickerView = ViewBindings.findChildViewById(view, R.id.colorPickerView);
                         if (pickerView != null) {
                             missingId = R.id.colorPickerViewFrame;
-                            FrameLayout colorPickerViewFrame = (FrameLayout) h0_2.q(R.id.colorPickerViewFrame, view);
+                            FrameLayout colorPickerViewFrame = ViewBindings.findChildViewById(view, R.id.colorPickerViewFrame);
                             if (colorPickerViewFrame != null) {
                                 missingId = R.id.space_bottom;
-                                Space spaceBottom = (Space) h0_2.q(R.id.space_bottom, view);
+                                Space spaceBottom = ViewBindings.findChildViewById(view, R.id.space_bottom);
                                 if (spaceBottom != null) {
                                     binding = new ColorPickerDialogBinding((ScrollView) view, alphaSlideBar,
                                             alphaSlideBarFrame, brightnessSlideBar, brightnessSlideBarFrame,

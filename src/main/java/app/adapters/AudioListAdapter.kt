@@ -2,7 +2,7 @@ package app.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -69,27 +69,27 @@ class AudioListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_music_list_new, parent, false)
 
-        val imgMore = h0_2.q(R.id.imgMore, itemView) as ShapeableImageView?
+        val imgMore = ViewBindings.findChildViewById(itemView, R.id.imgMore) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.imgMore)
             )
 
-        val ivIcon = h0_2.q(R.id.iv_icon, itemView) as ShapeableImageView?
+        val ivIcon = ViewBindings.findChildViewById(itemView, R.id.iv_icon) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.iv_icon)
             )
 
-        val txtDuration = h0_2.q(R.id.txtDuration, itemView) as AppCompatTextView?
+        val txtDuration = ViewBindings.findChildViewById(itemView, R.id.txtDuration) as AppCompatTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.txtDuration)
             )
 
-        val txtFilePath = h0_2.q(R.id.txtFilePath, itemView) as MaterialTextView?
+        val txtFilePath = ViewBindings.findChildViewById(itemView, R.id.txtFilePath) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.txtFilePath)
             )
 
-        val txtSongTitle = h0_2.q(R.id.txtSongTitle, itemView) as MaterialTextView?
+        val txtSongTitle = ViewBindings.findChildViewById(itemView, R.id.txtSongTitle) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.txtSongTitle)
             )

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -53,7 +53,7 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val viewStub = view
 
             val id = R.id.check_box
-            val checkBox = h0_2.q(id, viewStub) as MaterialCheckBox?
+            val checkBox = ViewBindings.findChildViewById(viewStub, id) as MaterialCheckBox?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(
                         id
@@ -61,7 +61,7 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
 
             val id2 = R.id.iv_icon
-            val ivIcon = h0_2.q(id2, viewStub) as ShapeableImageView?
+            val ivIcon = ViewBindings.findChildViewById(viewStub, id2) as ShapeableImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(
                         id2
@@ -69,7 +69,7 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
 
             val id3 = R.id.tv_app_name
-            val tvAppName = h0_2.q(id3, viewStub) as MaterialTextView?
+            val tvAppName = ViewBindings.findChildViewById(viewStub, id3) as MaterialTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(
                         id3
@@ -77,7 +77,7 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
 
             val id4 = R.id.tv_package_name
-            val tvPackageName = h0_2.q(id4, viewStub) as MaterialTextView?
+            val tvPackageName = ViewBindings.findChildViewById(viewStub, id4) as MaterialTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(
                         id4

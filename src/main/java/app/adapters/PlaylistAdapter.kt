@@ -2,7 +2,7 @@ package app.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemPlaylistNewBinding
@@ -46,17 +46,17 @@ class PlaylistAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Each required child is looked up by ID. A missing one throws at once, naming its
         // resource.
-        val imgDelete = h0_2.q(R.id.imgDelete, itemView) as ShapeableImageView?
+        val imgDelete = ViewBindings.findChildViewById(itemView, R.id.imgDelete) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.imgDelete)
             )
 
-        val ivIcon = h0_2.q(R.id.iv_icon, itemView) as ShapeableImageView?
+        val ivIcon = ViewBindings.findChildViewById(itemView, R.id.iv_icon) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.iv_icon)
             )
 
-        val txtPlaylistName = h0_2.q(R.id.txtPlaylistName, itemView) as MaterialTextView?
+        val txtPlaylistName = ViewBindings.findChildViewById(itemView, R.id.txtPlaylistName) as MaterialTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.txtPlaylistName)
             )

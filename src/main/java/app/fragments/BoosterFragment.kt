@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -205,7 +205,7 @@ class BoosterFragment : ScreenEvents() {
         // resolves a required child of the inflated layout, failing with the view's resource name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findRequired(id: Int): T =
-            h0_2.q(id, rootView) as T?
+            ViewBindings.findChildViewById(rootView, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
 
         val bRb0 = findRequired<RadioButton>(R.id.b_rb_0)

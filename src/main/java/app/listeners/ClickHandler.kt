@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.t0_2
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
@@ -264,12 +264,12 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     activity.layoutInflater.inflate(R.layout.dialog_all_music, null, false)
                 // Look up the required child views; fail with the missing view's id otherwise
                 var missingId = R.id.recyclerAllAudio
-                val recyclerAllAudio = h0_2.q(R.id.recyclerAllAudio, viewAlert) as RecyclerView?
+                val recyclerAllAudio = ViewBindings.findChildViewById(viewAlert, R.id.recyclerAllAudio) as RecyclerView?
                 if (recyclerAllAudio != null) {
                     // This advances only after the recycler was found, so the recycler is always
                     // checked first.
                     missingId = R.id.txtAllSongs
-                    if ((h0_2.q(R.id.txtAllSongs, viewAlert) as MaterialTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(viewAlert, R.id.txtAllSongs) as MaterialTextView?) != null) {
                         // The cast requires the root of dialog_all_music to be a CardView.
                         builder.setView(viewAlert as CardView)
                         val dialog = builder.create()

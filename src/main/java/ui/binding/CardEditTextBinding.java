@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.h0_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.cardview.widget.CardView;
 
@@ -28,13 +28,13 @@ public final class CardEditTextBinding implements RootBinding {
     public static CardEditTextBinding inflate(final LayoutInflater inflater) {
         final View root = inflater.inflate(R.layout.dialog_create_playlist, null, false);
         int id = R.id.btnCancel;
-        final MaterialButton btnCancel = h0_2.q(id, root);
+        final MaterialButton btnCancel = ViewBindings.findChildViewById(root, id);
         if (btnCancel != null) {
             id = R.id.btnSave;
-            final MaterialButton btnSave = h0_2.q(id, root);
+            final MaterialButton btnSave = ViewBindings.findChildViewById(root, id);
             if (btnSave != null) {
                 id = R.id.edtPresetName;
-                final TextInputEditText edtPresetName = h0_2.q(id, root);
+                final TextInputEditText edtPresetName = ViewBindings.findChildViewById(root, id);
                 if (edtPresetName != null)
                     return new CardEditTextBinding((CardView) root, btnCancel, btnSave, edtPresetName);
             }

@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ public final class CustomSoundsBinding implements RootBinding {
 		// Inflated without a parent; the caller attaches the root.
 		final View root = inflater.inflate(R.layout.dialog_custom_sounds, null,  false);
 		int id = R.id.recyclerAllAudio;
-		final RecyclerView recyclerAllAudio = (RecyclerView)h0_2.q(id, root);
+		final RecyclerView recyclerAllAudio = ViewBindings.findChildViewById(root, id);
 
 		// The recycler is the only required child. If it is missing, the exception names its
 		// resource.

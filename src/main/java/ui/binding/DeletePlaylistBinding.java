@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.app.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -34,19 +34,19 @@ public final class DeletePlaylistBinding implements RootBinding {
 		final View root = inflater.inflate(R.layout.dialog_delete_playlist, null, false);
 		// id is set before each lookup, so the exception names the first view that came back null.
 		int id = R.id.btnCancel;
-		final MaterialButton btnCancel = (MaterialButton) h0_2.q(id, root);
+		final MaterialButton btnCancel = ViewBindings.findChildViewById(root, id);
 
 		if (btnCancel != null) {
 			id = R.id.btnOk;
-			final MaterialButton btnOk = (MaterialButton) h0_2.q(id, root);
+			final MaterialButton btnOk = ViewBindings.findChildViewById(root, id);
 
 			if (btnOk != null) {
 				id = R.id.txtDoYou;
-				final MaterialTextView txtDoYou = (MaterialTextView) h0_2.q(id, root);
+				final MaterialTextView txtDoYou = ViewBindings.findChildViewById(root, id);
 
 				if (txtDoYou != null) {
 					id = R.id.txtTitle;
-					final MaterialTextView txtTitle = (MaterialTextView) h0_2.q(id, root);
+					final MaterialTextView txtTitle = ViewBindings.findChildViewById(root, id);
 
 					// inflate always builds variant 0, and the layout root must be a CardView.
 					if (txtTitle != null)

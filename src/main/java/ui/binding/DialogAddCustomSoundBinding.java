@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -39,16 +39,16 @@ public final class DialogAddCustomSoundBinding implements RootBinding {
 		final View root = inflater.inflate(R.layout.dialog_add_custom_sound, null, false);
 		// id is set before each lookup, so the exception names the first view that came back null.
 		int id = R.id.btnCancel;
-		final MaterialButton btnCancel = (MaterialButton) h0_2.q(id , root);
+		final MaterialButton btnCancel = ViewBindings.findChildViewById(root, id);
 		if (btnCancel != null) {
 			id =  R.id.btnSave;
-			final MaterialButton btnSave = (MaterialButton)h0_2.q(id, root);
+			final MaterialButton btnSave = ViewBindings.findChildViewById(root, id);
 			if (btnSave != null) {
 				id = R.id.edtPresetName;
-				final TextInputEditText edtPresetName = (TextInputEditText) h0_2.q(id,  root);
+				final TextInputEditText edtPresetName = ViewBindings.findChildViewById(root, id);
 				if (edtPresetName != null) {
 					id = R.id.txtCustom;
-					final MaterialTextView txtCustom = (MaterialTextView) h0_2.q(id,root);
+					final MaterialTextView txtCustom = ViewBindings.findChildViewById(root, id);
 					// The layout root must be a CardView, or this cast throws ClassCastException.
 					if (txtCustom != null)
 						return new DialogAddCustomSoundBinding((CardView)root, btnCancel, btnSave, edtPresetName, txtCustom);

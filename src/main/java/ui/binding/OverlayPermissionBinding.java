@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.h0_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -34,82 +34,82 @@ public final class OverlayPermissionBinding implements RootBinding {
 		// Every lookup must succeed. id is set before each one, so the exception can name the
 		// first that fails.
 		int id = R.id.btn_negative;
-		final MaterialButton btnNegative = (MaterialButton) h0_2.q(id, root);
+		final MaterialButton btnNegative = ViewBindings.findChildViewById(root, id);
 
 		if (btnNegative != null) {
 			id = R.id.btn_positive;
-			final MaterialButton btnPositive = (MaterialButton) h0_2.q(id, root);
+			final MaterialButton btnPositive = ViewBindings.findChildViewById(root, id);
 
 			if (btnPositive != null) {
 				id = R.id.layout2;
 				// Only the two buttons, layout2, tv_msg and tv_title are looked up in root. The
 				// views that follow are looked up inside layout2.
-				final View layout2 = h0_2.q(id, root);
+				final View layout2 = ViewBindings.findChildViewById(root, id);
 
 				if (layout2 != null) {
 					id = R.id.animationView;
-					final LottieAnimationView animationView = (LottieAnimationView)h0_2.q(id, layout2);
+					final LottieAnimationView animationView = ViewBindings.findChildViewById(layout2, id);
 
 					if (animationView != null) {
 						id = R.id.appCompatImageView;
-						final ShapeableImageView appCompatImageView = (ShapeableImageView)h0_2.q(id, layout2);
+						final ShapeableImageView appCompatImageView = ViewBindings.findChildViewById(layout2, id);
 
 						if (appCompatImageView != null) {
 							id = R.id.appCompatImageView2;
-							final AppCompatImageView    appCompatImageView2 = (AppCompatImageView)h0_2.q(id, layout2);
+							final AppCompatImageView    appCompatImageView2 = ViewBindings.findChildViewById(layout2, id);
 
 							if (appCompatImageView2 != null) {
 								id = R.id.appCompatImageView3;
-								final AppCompatImageView    appCompatImageView3 = (AppCompatImageView)h0_2.q(id, layout2);
+								final AppCompatImageView    appCompatImageView3 = ViewBindings.findChildViewById(layout2, id);
 
 								if (appCompatImageView3 != null) {
 									id = R.id.begin;
-									final Guideline         begin = (Guideline)h0_2.q(id, layout2);
+									final Guideline         begin = ViewBindings.findChildViewById(layout2, id);
 
 									if (begin != null) {
 										// This id comes from another library's R class, not the
 										// app's own R.
 										id = com.applovin.sdk.R.id.end;
-										final Guideline end = (Guideline)h0_2.q(id, layout2);
+										final Guideline end = ViewBindings.findChildViewById(layout2, id);
 
 										if (end != null) {
 											id = R.id.layout1;
-											final ConstraintLayout  layout1 = (ConstraintLayout)h0_2.q(id, layout2);
+											final ConstraintLayout  layout1 = ViewBindings.findChildViewById(layout2, id);
 
 											if (layout1 != null) {
 												// R.id.layout2 is looked up again inside layout2.
 												// The layout must also provide a view with that id
 												// there.
 												id = R.id.layout2;
-												final ConstraintLayout  layout22 = (ConstraintLayout)h0_2.q(id, layout2);
+												final ConstraintLayout  layout22 = ViewBindings.findChildViewById(layout2, id);
 
 												if (layout22 != null) {
 													id = R.id.materialTextView;
-													final MaterialTextView  materialTextView = (MaterialTextView)h0_2.q(id, layout2);
+													final MaterialTextView  materialTextView = ViewBindings.findChildViewById(layout2, id);
 
 													if (materialTextView != null) {
 														id = R.id.materialTextView2;
-														final MaterialTextView  materialTextView2 = (MaterialTextView)h0_2.q(id, layout2);
+														final MaterialTextView  materialTextView2 = ViewBindings.findChildViewById(layout2, id);
 
 														if (materialTextView2 != null) {
 															id = R.id.materialTextView3;
-															final MaterialTextView  materialTextView3 = (MaterialTextView)h0_2.q(id, layout2);
+															final MaterialTextView  materialTextView3 = ViewBindings.findChildViewById(layout2, id);
 
 															if (materialTextView3 != null) {
 																id = R.id.switchMaterial;
-																final SwitchMaterial    switchMaterial = (SwitchMaterial)h0_2.q(id, layout2);
+																final SwitchMaterial    switchMaterial = ViewBindings.findChildViewById(layout2, id);
 
 																if (switchMaterial != null) {
 																	id = R.id.switchMaterial2;
-																	final SwitchMaterial    switchMaterial2 = (SwitchMaterial)h0_2.q(id, layout2);
+																	final SwitchMaterial    switchMaterial2 = ViewBindings.findChildViewById(layout2, id);
 
 																	if (switchMaterial2 != null) {
 																		id = R.id.switchMaterial3;
-																		final SwitchMaterial    switchMaterial3 = (SwitchMaterial)h0_2.q(id, layout2);
+																		final SwitchMaterial    switchMaterial3 = ViewBindings.findChildViewById(layout2, id);
 
 																		if (switchMaterial3 != null) {
 																			id = R.id.tv_msg;
-																			final MaterialTextView  tvMsg = (MaterialTextView)h0_2.q(id, layout2);
+																			final MaterialTextView  tvMsg = ViewBindings.findChildViewById(layout2, id);
 
 																			if (tvMsg != null) {
 																				// Of the views inside layout2, only tvMsg is kept.
@@ -119,11 +119,11 @@ public final class OverlayPermissionBinding implements RootBinding {
 																				// tv_msg is required twice: once inside layout2 and
 																				// once looked up in root.
 																				id = R.id.tv_msg;
-																				final MaterialTextView tvMsg2 = (MaterialTextView)h0_2.q(id, root);
+																				final MaterialTextView tvMsg2 = ViewBindings.findChildViewById(root, id);
 
 																				if (tvMsg2 != null) {
 																					id = R.id.tv_title;
-																					final MaterialTextView tvTitle = (MaterialTextView)h0_2.q(id, root);
+																					final MaterialTextView tvTitle = ViewBindings.findChildViewById(root, id);
 
 																					if (tvTitle != null)
 																						return new OverlayPermissionBinding((ConstraintLayout)root, btnNegative, btnPositive, binding, tvMsg2, tvTitle);

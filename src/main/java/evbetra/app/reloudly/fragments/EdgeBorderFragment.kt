@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -82,7 +82,7 @@ class EdgeBorderFragment : ScreenEvents() {
 
         // Looks up a child of the inflated layout; a missing view fails with its resource name.
         fun findRequiredView(id: Int): View {
-            val found: View? = h0_2.q(id, view)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ScrollView
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
@@ -42,22 +42,22 @@ class EqHolderFragment : ScreenEvents() {
         val view = inf.inflate(R.layout.fragment_eq_holder, cont, false)
         // Id of the view whose lookup failed, reported in the exception below
         var missingId = R.id.btn_advance_eq
-        val btnAdvanceEq = h0_2.q(R.id.btn_advance_eq, view) as MaterialButton?
+        val btnAdvanceEq = ViewBindings.findChildViewById(view, R.id.btn_advance_eq) as MaterialButton?
         if (btnAdvanceEq != null) {
             missingId = R.id.btn_basic_eq
-            val btnBasicEq = h0_2.q(R.id.btn_basic_eq, view) as MaterialButton?
+            val btnBasicEq = ViewBindings.findChildViewById(view, R.id.btn_basic_eq) as MaterialButton?
             if (btnBasicEq != null) {
                 missingId = R.id.cl_btn_container
-                if ((h0_2.q(R.id.cl_btn_container, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cl_btn_container) as ConstraintLayout?) != null) {
                     missingId = R.id.fl_ad_mob_banner
-                    val flAdMobBanner = h0_2.q(R.id.fl_ad_mob_banner, view) as FrameLayout?
+                    val flAdMobBanner = ViewBindings.findChildViewById(view, R.id.fl_ad_mob_banner) as FrameLayout?
                     if (flAdMobBanner != null) {
                         // The root ScrollView is passed as both the binding root and its scroll
                         // view field.
                         val scrollView = view as ScrollView
                         // switch_host_fragment is only checked for presence and is not kept in the
                         // binding, since navigation finds it through the activity.
-                        if ((h0_2.q(R.id.switch_host_fragment, view) as FragmentContainerView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.switch_host_fragment) as FragmentContainerView?) != null) {
                             binding = FragmentEqHolderBinding(
                                 scrollView, btnAdvanceEq, btnBasicEq, flAdMobBanner, scrollView
                             )

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import base.PlaybackJobHolder
@@ -62,34 +62,34 @@ class MusicFragmentNew : ScreenEvents() {
         val view = layoutInflater.inflate(R.layout.fragment_music_new, null, false)
         // Id of the view whose lookup failed, reported in the exception below
         var missingId = R.id.btn_next
-        val btnNext = h0_2.q(R.id.btn_next, view) as MaterialButton?
+        val btnNext = ViewBindings.findChildViewById(view, R.id.btn_next) as MaterialButton?
         if (btnNext != null) {
             missingId = R.id.btn_previous
-            val btnPrevious = h0_2.q(R.id.btn_previous, view) as MaterialButton?
+            val btnPrevious = ViewBindings.findChildViewById(view, R.id.btn_previous) as MaterialButton?
             if (btnPrevious != null) {
                 missingId = R.id.cl_eq
-                if ((h0_2.q(R.id.cl_eq, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cl_eq) as ConstraintLayout?) != null) {
                     missingId = R.id.cl_music
-                    if ((h0_2.q(R.id.cl_music, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.cl_music) as ConstraintLayout?) != null) {
                         missingId = R.id.fl_ad_mob
-                        val flAdMob = h0_2.q(R.id.fl_ad_mob, view) as FrameLayout?
+                        val flAdMob = ViewBindings.findChildViewById(view, R.id.fl_ad_mob) as FrameLayout?
                         if (flAdMob != null) {
                             missingId = R.id.fl_container
-                            val flContainer = h0_2.q(R.id.fl_container, view) as FrameLayout?
+                            val flContainer = ViewBindings.findChildViewById(view, R.id.fl_container) as FrameLayout?
                             if (flContainer != null) {
                                 missingId = R.id.iv_left
-                                val ivLeft = h0_2.q(R.id.iv_left, view) as ShapeableImageView?
+                                val ivLeft = ViewBindings.findChildViewById(view, R.id.iv_left) as ShapeableImageView?
                                 if (ivLeft != null) {
                                     missingId = R.id.iv_right
-                                    val ivRight = h0_2.q(R.id.iv_right, view) as ShapeableImageView?
+                                    val ivRight = ViewBindings.findChildViewById(view, R.id.iv_right) as ShapeableImageView?
                                     if (ivRight != null) {
                                         missingId = R.id.toggle_play
                                         val togglePlay =
-                                            h0_2.q(R.id.toggle_play, view) as AppCompatToggleButton?
+                                            ViewBindings.findChildViewById(view, R.id.toggle_play) as AppCompatToggleButton?
                                         if (togglePlay != null) {
                                             missingId = R.id.tv_music_name
                                             val tvMusicName =
-                                                h0_2.q(R.id.tv_music_name, view) as MaterialTextView?
+                                                ViewBindings.findChildViewById(view, R.id.tv_music_name) as MaterialTextView?
                                             if (tvMusicName != null) {
                                                 binding = FragmentMusicNewBinding(
                                                     view as ConstraintLayout, btnNext, btnPrevious,

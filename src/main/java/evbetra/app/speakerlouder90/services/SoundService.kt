@@ -45,7 +45,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RemoteViews
 
-import androidx.appcompat.app.h0_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.app.s_2
 import androidx.appcompat.app.t_2
 import androidx.cardview.widget.CardView
@@ -119,41 +119,41 @@ class SoundService : Service()
 
         // Id of the child view checked last; reported when that view is missing
         var missingId = R.id.cv_expanded
-        val cvExpanded = h0_2.q(R.id.cv_expanded , view) as CardView?
+        val cvExpanded = ViewBindings.findChildViewById(view, R.id.cv_expanded) as CardView?
         if ( cvExpanded != null )
         {
             missingId = R.id.seek_bar_boost
-            val seekBarBoost = h0_2.q(R.id.seek_bar_boost , view) as BoostSeekBarNew?
+            val seekBarBoost = ViewBindings.findChildViewById(view, R.id.seek_bar_boost) as BoostSeekBarNew?
             if ( seekBarBoost != null )
             {
                 missingId = R.id.tv_boost
-                if ( (h0_2.q(R.id.tv_boost , view) as MaterialTextView?) != null )
+                if ( (ViewBindings.findChildViewById(view, R.id.tv_boost) as MaterialTextView?) != null )
                 {
                     missingId = R.id.tv_open
-                    val tvOpen = h0_2.q(R.id.tv_open , view) as MaterialTextView?
+                    val tvOpen = ViewBindings.findChildViewById(view, R.id.tv_open) as MaterialTextView?
                     if ( tvOpen != null )
                     {
                         missingId = R.id.txt_max
-                        val txtMax = h0_2.q(R.id.txt_max , view) as MaterialTextView?
+                        val txtMax = ViewBindings.findChildViewById(view, R.id.txt_max) as MaterialTextView?
                         if ( txtMax != null )
                         {
                             missingId = R.id.txt_min
-                            val txtMin = h0_2.q(R.id.txt_min , view) as MaterialTextView?
+                            val txtMin = ViewBindings.findChildViewById(view, R.id.txt_min) as MaterialTextView?
                             if ( txtMin != null )
                             {
                                 missingId = R.id.view_max
-                                val viewMax : View? = h0_2.q(R.id.view_max , view)
+                                val viewMax : View? = ViewBindings.findChildViewById(view, R.id.view_max)
                                 if ( viewMax != null )
                                 {
                                     missingId = R.id.view_max_const
-                                    if ( (h0_2.q(R.id.view_max_const , view) as ConstraintLayout?) != null )
+                                    if ( (ViewBindings.findChildViewById(view, R.id.view_max_const) as ConstraintLayout?) != null )
                                     {
                                         missingId = R.id.view_min
-                                        val viewMin : View? = h0_2.q(R.id.view_min , view)
+                                        val viewMin : View? = ViewBindings.findChildViewById(view, R.id.view_min)
                                         if ( viewMin != null )
                                         {
                                             missingId = R.id.view_min_const
-                                            if ( (h0_2.q(R.id.view_min_const , view) as ConstraintLayout?) != null )
+                                            if ( (ViewBindings.findChildViewById(view, R.id.view_min_const) as ConstraintLayout?) != null )
                                             {
                                                 return@lazy ExpandedBinding(
                                                     view as ConstraintLayout ,
@@ -194,7 +194,7 @@ class SoundService : Service()
         val view = LayoutInflater.from(this).inflate(R.layout.layout_floating_ball , null , false)
         // The ball layout must contain btn_quick_ball. The binding holds the same FrameLayout in
         // both fields.
-        if ( (h0_2.q(R.id.btn_quick_ball , view) as ImageView?) == null )
+        if ( (ViewBindings.findChildViewById(view, R.id.btn_quick_ball) as ImageView?) == null )
         {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_quick_ball))
         }
