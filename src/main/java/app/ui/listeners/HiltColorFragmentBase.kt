@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.t0_2
-import androidx.appcompat.app.h0_2
+import app.util.Contexts
 import androidx.lifecycle.ViewModelProvider
 import app.fragments.ScreenEvents
 import component.ComponentHolder
@@ -108,7 +108,7 @@ abstract class HiltColorFragmentBase : ScreenEvents(), ComponentHolder {
             val context = super.getContext()!!
             val flags = (t0_2.x(
                 ContextFixEntryPoint::class.java,
-                h0_2.r(context.applicationContext)
+                Contexts.getApplication(context.applicationContext)
             ) as ContextFixEntryPoint).disabledFlags()
             val size = flags.size
             // At most one binding of the flag is allowed. An empty set makes disableContextFix

@@ -1,18 +1,19 @@
-package androidx.appcompat.app;
+package app.util;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 
 /**
- * The context look-up the app's screens use.
+ * Context look-ups, as Hilt's own Contexts has them (Hilt is not on the class path): the
+ * edge-colour fragment finds its Application through getApplication.
  */
-public final class h0_2 {
-    private h0_2() {
+public final class Contexts {
+    private Contexts() {
     }
 
     /** The Application behind a context, unwrapping ContextWrappers. */
-    public static Application r(Context context) {
+    public static Application getApplication(Context context) {
         Context c = context;
         while (c instanceof ContextWrapper) {
             if (c instanceof Application) {
