@@ -44,6 +44,7 @@ import logging.Logger
 import playlist.AllMusicItemClickListener
 import playlist.LoadAllMusicTask
 import selection.SelectionView
+import app.ui.listeners.EqDialogCancelListener
 import app.util.SoundServiceController
 import app.util.StartSoundServiceCoroutine
 
@@ -220,7 +221,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     fragment.dialog = dialog
                     dialog?.show()
                     (dialogBinding.btnCancel as MaterialButton)
-                        .setOnClickListener(com.google.android.material.textfield.b_2(fragment, 8))
+                        .setOnClickListener(EqDialogCancelListener(fragment, 8))
                     (dialogBinding.btnSave as MaterialButton)
                         .setOnClickListener(DialogButtonListener(1, dialogBinding, fragment, saveEqNameAction))
                     val params = WindowManager.LayoutParams()

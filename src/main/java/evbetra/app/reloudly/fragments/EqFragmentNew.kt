@@ -13,6 +13,7 @@ import app.fragments.ScreenEvents
 import app.listeners.ClickHandler
 import app.listeners.SwitchCheckListener
 import app.listeners.ViewClickHandler
+import app.ui.listeners.EqDialogCancelListener
 import app.ui.listeners.EqDialogClickListener
 import com.bumptech.glide.Glide
 import databinding.FragmentEqNewBinding
@@ -281,7 +282,7 @@ class EqFragmentNew : ScreenEvents() {
             fragment.dialog?.dismiss()
             val dialog = AlertDialog.Builder(fragment.requireActivity()).setView(binding.root).create()
             fragment.dialog = dialog
-            binding.actionButton.setOnClickListener(com.google.android.material.textfield.b_2(fragment, 8))
+            binding.actionButton.setOnClickListener(EqDialogCancelListener(fragment, 8))
             binding.actionView.setOnClickListener {
                 fragment.renamePreset(presets, position, binding.titleView.text.toString().trim())
             }
