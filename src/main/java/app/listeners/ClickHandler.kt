@@ -72,8 +72,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             }
 
             1 -> {
-                val broadcastReceiver = target as com.google.android.material.textfield.m_2
-                broadcastReceiver.u()
+                val action = target as ClickAction
+                action.onClick()
             }
 
             2 -> { // SelectionView - open its selection dialog
