@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import d.b_2
+import androidx.activity.result.ActivityResultLauncher
 
-class OpenAppSettingsListener(private val activity: Activity, private val callback: b_2?) :
+class OpenAppSettingsListener(private val activity: Activity, private val callback: ActivityResultLauncher<Intent>?) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -15,7 +15,7 @@ class OpenAppSettingsListener(private val activity: Activity, private val callba
         val uri = Uri.fromParts("package", activity.packageName, null)
         intent.setData(uri)
         // With a null callback nothing is launched, but the dialog still closes.
-        callback?.b(intent)
+        callback?.launch(intent)
         dialog.dismiss()
     }
 }

@@ -1,8 +1,9 @@
 package app.util
 
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import d.b_2
 import evbetra.app.speakerlouder90.R
 
 object PermissionRequestHelper {
@@ -14,7 +15,7 @@ object PermissionRequestHelper {
         activity: FragmentActivity,
         permissionList: Map<String, Boolean>,
         message: String?,
-        notCallback: b_2?
+        notCallback: ActivityResultLauncher<Intent>?
     ): Boolean {
 
         // An empty map counts as granted.
