@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import evbetra.app.speakerlouder90.R
 
 object PermissionRequestHelper {
@@ -25,11 +26,11 @@ object PermissionRequestHelper {
             if (message != null) {
                 onDeniedCallback?.invoke()
                 // Permission not granted, show rationale dialog
-                val builder = w7.b_2(activity).apply {
+                val builder = MaterialAlertDialogBuilder(activity).apply {
                     setMessage(message)
-                    i(activity.getString(R.string.ph_settings), OpenAppSettingsListener(activity, notCallback))
+                    setPositiveButton(activity.getString(R.string.ph_settings), OpenAppSettingsListener(activity, notCallback))
                     // The not-now button runs onGrantedCallback.
-                    g(activity.getString(R.string.not_now)) { _, _ ->
+                    setNegativeButton(activity.getString(R.string.not_now)) { _, _ ->
                         onGrantedCallback?.invoke()
                     }
                 }

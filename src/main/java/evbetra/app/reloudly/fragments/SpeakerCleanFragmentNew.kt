@@ -11,6 +11,7 @@ import app.listeners.ClickDispatcher
 import app.ui.listeners.SpeakerCleanFirstTimeClickListener
 import app.ui.listeners.SpeakerCleanSecondTimeClickListener
 import cleaning.SpeakerCleaner
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.FragmentSpeakerCleanNewBinding
 import evbetra.app.speakerlouder90.R
 
@@ -73,11 +74,11 @@ class SpeakerCleanFragmentNew : ScreenEvents() {
 
     // Asks before a run: the Clean button starts it through startListener, the other closes.
     private fun showCleanDialog(title: Int, message: Int, startListener: DialogInterface.OnClickListener, closeText: Int) {
-        w7.b_2(requireActivity()).apply {
+        MaterialAlertDialogBuilder(requireActivity()).apply {
             setTitle(title)
             setMessage(message)
-            i(getString(R.string.settings_clean_start), startListener)
-            g(getString(closeText), null)
+            setPositiveButton(getString(R.string.settings_clean_start), startListener)
+            setNegativeButton(getString(closeText), null)
         }.show()
     }
 
