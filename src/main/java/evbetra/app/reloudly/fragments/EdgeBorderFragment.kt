@@ -21,7 +21,7 @@ import databinding.FragmentEdgeBorderBinding
 import evbetra.app.reloudly.custom.LockableScrollView
 import evbetra.app.reloudly.custom.joystick.JoyStickView
 import evbetra.app.speakerlouder90.R
-import gi.z1_2
+import kotlinx.coroutines.Job
 import com.example.lightningedge.EdgeAction
 import com.example.lightningedge.ColorViewUpdater
 import utils.SeekBarAdapter
@@ -34,13 +34,13 @@ class EdgeBorderFragment : ScreenEvents() {
     lateinit var binding: FragmentEdgeBorderBinding
     var holeY = 0
     var holeX = 0
-    var holdJob: z1_2? = null
-    var moveJob: z1_2? = null
+    var holdJob: Job? = null
+    var moveJob: Job? = null
     var initialized = false
 
     // The hole-moving jobs of the arrow listeners (app.ui.listeners).
-    var edgeLeftRightJob: z1_2? = null
-    var edgeBottomJob: z1_2? = null
+    var edgeLeftRightJob: Job? = null
+    var edgeBottomJob: Job? = null
 
     private var editedTheme: ThemeModel? = null
     private var editedThemeJson: String? = null
