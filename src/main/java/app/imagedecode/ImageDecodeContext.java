@@ -4,8 +4,6 @@ import android.content.ContentResolver;
 
 import com.bumptech.glide.load.ImageHeaderParser;
 
-import gi.g0_2;
-
 import java.util.List;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
@@ -22,7 +20,7 @@ public final class ImageDecodeContext {
 
     static {
         // Created once when the class is loaded; the instance is not kept.
-        new g0_2();
+        new FileService();
     }
 
     public ImageDecodeContext(List<ImageHeaderParser> parsers, BufferPool bufferPool, ArrayPool arrayPool, ContentResolver contentResolver) {
