@@ -33,7 +33,7 @@ import app.analytics.Analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.gson.internal.d_2
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import kotlin.math.roundToInt
 
 class BoosterFragment : ScreenEvents() {
@@ -52,7 +52,7 @@ class BoosterFragment : ScreenEvents() {
                 val activity = requireActivity()
                 val systemVol = musicController
                 Analytics.track("startSoundService")
-                if (d_2.e) {
+                if (SoundServiceState.isRunning) {
                     Logger.d("volume_boost_started")
                 }
                 // only one sound service start job runs at a time
@@ -133,7 +133,7 @@ class BoosterFragment : ScreenEvents() {
 
         ApplicationGlobal.instance()
         // While the flag is off, the booster buttons show 0 whatever boost is stored.
-        val enabled = if (d_2.e.not()) DEFAULT_VALUE else volumeLevels.boost()
+        val enabled = if (SoundServiceState.isRunning.not()) DEFAULT_VALUE else volumeLevels.boost()
 
         b.seekBoost.apply { progress = volumeLevels.boost() }
         b.seekVolume.progress = musicController.volume()

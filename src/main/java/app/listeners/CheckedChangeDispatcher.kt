@@ -10,6 +10,7 @@ import coroutine.DispatcherSet
 import coroutine.ScopeBuilder
 import diagnostics.DebugLog
 import evbetra.app.speakerlouder90.activities.SettingActivity
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import tracking.Logger
 import app.util.SoundServiceController
 import app.util.StartSoundServiceCoroutine
@@ -55,7 +56,7 @@ class CheckedChangeDispatcher(
                     if (isChecked) {
                         val context = this
                         DebugLog.log("startSoundService")
-                        if (com.google.gson.internal.d_2.e) {
+                        if (SoundServiceState.isRunning) {
                             Logger.event("volume_boost_started")
                         }
                         // Replace any running sound-service job with a new one

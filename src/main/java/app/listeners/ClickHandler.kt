@@ -37,6 +37,7 @@ import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
 import evbetra.app.speakerlouder90.activities.PermissionActivity
 import evbetra.app.speakerlouder90.activities.SinglePlaylistActivity
 import evbetra.app.speakerlouder90.models.CustomSound
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import fragments.NotificationPermissionFragment
 import handlers.DialogButtonListener
 import helpers.SelectionHelper
@@ -130,7 +131,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                             // The volume is read here and passed into StartSoundServiceCoroutine.
                             val systemVol = fragment.systemVolume
                             Logger.log("startSoundService")
-                            if (com.google.gson.internal.d_2.e) {
+                            if (SoundServiceState.isRunning) {
                                 Analytics.logEvent("volume_boost_started")
                             }
                             // Cancel any running sound service job before starting a new one

@@ -13,6 +13,7 @@ import coroutine.ScopeBuilder
 import diagnostics.DebugLog
 import evbetra.app.reloudly.fragments.EqFragmentNew
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import tracking.Logger
 import app.util.SoundServiceController
 import app.util.StartSoundServiceCoroutine
@@ -85,7 +86,7 @@ class SwitchCheckListener(
 
                         val context = requireActivity()
                         DebugLog.log("startSoundService")
-                        if (com.google.gson.internal.d_2.e) {
+                        if (SoundServiceState.isRunning) {
                             Logger.event("volume_boost_started")
                         }
                         // Replace any running sound-service job with a new one

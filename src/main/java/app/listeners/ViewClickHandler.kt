@@ -29,6 +29,7 @@ import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.activities.PermissionActivity
 import evbetra.app.speakerlouder90.activities.SettingActivity
 import evbetra.app.speakerlouder90.services.SoundService
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import app.util.PermissionChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -153,9 +154,9 @@ class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener 
                 val context = fragment.requireContext()
                 Analytics.log("stopSoundService")
                 val intent = Intent(context, SoundService::class.java)
-                // The service is stopped only when d_2.e is true; the buttons and views are reset
-                // either way.
-                if (com.google.gson.internal.d_2.e) {
+                // The service is stopped only when SoundServiceState.isRunning is true; the buttons
+                // and views are reset either way.
+                if (SoundServiceState.isRunning) {
                     context.stopService(intent)
                 }
                 // -1 clears the checked button, both before and after updateViews.

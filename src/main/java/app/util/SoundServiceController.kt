@@ -11,6 +11,7 @@ import events.Logger
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.getInstance
 import evbetra.app.speakerlouder90.services.SoundService
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,7 +38,7 @@ object SoundServiceController {
 
     fun startSoundService(activity: FragmentActivity, systemVolume: MusicController) {
         Analytics.log("startSoundService")
-        if (com.google.gson.internal.d_2.e) {
+        if (SoundServiceState.isRunning) {
             Logger.logEvent("volume_boost_started")
         }
         // Cancelling first means rapid repeated calls run only the latest start.
@@ -55,7 +56,7 @@ object SoundServiceController {
     @Suppress("NewApi")
     private fun startSoundServiceAction(activity: Activity, systemVolume: MusicController) {
         // Starts only while this flag is false; stopSoundService stops only while it is true.
-        if (!com.google.gson.internal.d_2.e) {
+        if (!SoundServiceState.isRunning) {
             val serviceIntent =
                 Intent(activity, SoundService::class.java)
             try {
@@ -90,7 +91,7 @@ object SoundServiceController {
     fun stopSoundService(context: Context) {
         Analytics.log("stopSoundService")
         val soundIntent = Intent(context, SoundService::class.java)
-        if (com.google.gson.internal.d_2.e) {
+        if (SoundServiceState.isRunning) {
             context.stopService(soundIntent)
         }
     }

@@ -41,6 +41,7 @@ import evbetra.app.reloudly.custom.BottomItemView
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.music_player.PlayerService
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import app.fragments.BoosterFragment
 import fragments.EqFragment
 import app.fragments.MusicFragment
@@ -299,7 +300,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
         // All four conditions must hold, checked left to right with short-circuiting.
         // floating_widget_state counts as on until a value is stored.
         isFloatingWidgetEnabled = Settings.canDrawOverlays(this) && PermissionUtils.hasUsageStatsPermission(this) && preferencesStore.preferences.getBoolean(
-            "floating_widget_state", true) && com.google.gson.internal.d_2.e
+            "floating_widget_state", true) && SoundServiceState.isRunning
         // The toggle is only updated while a binding exists, but the flag is set either way.
         if (_binding != null) {(binding.floatButtonContainer.btnFloatingBubble as AppCompatToggleButton).isChecked = isFloatingWidgetEnabled }
         if (isFloatingWidgetEnabled) { Logger.logEvent("volume_boost_started")

@@ -24,6 +24,7 @@ import events.Logger
 import evbetra.app.reloudly.custom.CircularSeekBarNew
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -116,7 +117,7 @@ class BoostFragmentNew : ScreenEvents() {
             val activity = requireActivity()
             val systemVol = musicController
             Analytics.log("startSoundService")
-            if (com.google.gson.internal.d_2.e) {
+            if (SoundServiceState.isRunning) {
                 Logger.logEvent("volume_boost_started")
             }
             // Cancelling the previous start job keeps only one sound-service start running at a
@@ -286,9 +287,9 @@ class BoostFragmentNew : ScreenEvents() {
         log("updateVolume")
 
         if (!::binding.isInitialized) { return }
-        // When d_2.e is false, the preset highlight treats the boost as 0, while the boost seek
-        // bar below still shows the stored level.
-        val boostLevel = if (com.google.gson.internal.d_2.e) volumeLevels.getBoostLevel() else 0
+        // When SoundServiceState.isRunning is false, the preset highlight treats the boost as 0,
+        // while the boost seek bar below still shows the stored level.
+        val boostLevel = if (SoundServiceState.isRunning) volumeLevels.getBoostLevel() else 0
         binding.apply {
             val systemVolume = musicController.getVolume()
             seekVolume.progress = systemVolume

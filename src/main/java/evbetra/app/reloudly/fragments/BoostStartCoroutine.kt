@@ -3,6 +3,7 @@ package evbetra.app.reloudly.fragments
 import analytics.Analytics
 import logging.Logger
 import app.util.SoundServiceController
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import soundservice.runSoundService
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
@@ -10,16 +11,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Starts the sound service only while d_2.e is false, but always moves the seek bar afterwards.
+ * Starts the sound service only while SoundServiceState.isRunning is false, but always moves the
+ * seek bar afterwards.
  */
 suspend fun BoostFragmentNew.boostStartCoroutine(boostLevel: Int) {
-    if (!com.google.gson.internal.d_2.e) {
+    if (!SoundServiceState.isRunning) {
         val context = requireActivity()
 
         val maxVolumeBoost = musicController
 
         Analytics.logEvent("startSoundService")
-        if (com.google.gson.internal.d_2.e)
+        if (SoundServiceState.isRunning)
             Logger.debug("volume_boost_started")
         // Only one service start job runs at a time
         SoundServiceController.startJob?.cancel()

@@ -22,6 +22,7 @@ import base.BaseActivity
 import databinding.ActivitySettingBinding
 import dialogs.OptionDialog
 import evbetra.app.speakerlouder90.R
+import evbetra.app.speakerlouder90.services.SoundServiceState
 import evbetra.app.speakerlouder90.util.SpanModel
 import logging.Logger
 import app.util.PermissionUtils
@@ -200,7 +201,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 && PermissionUtils.hasUsageStatsPermission(this@SettingActivity)
             ) {
                 PreferenceStore.prefs.getBoolean("floating_widget_state", true) &&
-                    com.google.gson.internal.d_2.e
+                    SoundServiceState.isRunning
             } else false
     }
 }

@@ -55,7 +55,6 @@ import androidx.core.app.NotificationCompat
 import com.applovin.exoplayer2.k0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.internal.d_2
 import com.vungle.ads.internal.util.e_2
 
 import helpers.DragHandler
@@ -330,7 +329,7 @@ class SoundService : Service()
     {
         log("onDestroy")
 
-        d_2.e = false
+        SoundServiceState.isRunning = false
 
         preferencesStore.preferences.unregisterOnSharedPreferenceChangeListener(prefListener)
 
@@ -395,7 +394,7 @@ class SoundService : Service()
     {
         log("onStartCommand : flags = $flags : startId = $startId")
 
-        d_2.e = true
+        SoundServiceState.isRunning = true
 
         // "On" clears mute and shows the on ("play") notification; "Off" sets mute and shows the
         // off ("pause") one. Other actions, or a null intent, change nothing.

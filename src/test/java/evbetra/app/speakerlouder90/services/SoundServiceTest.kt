@@ -12,7 +12,6 @@ import android.view.View
 import android.view.WindowManager
 import audio.EqualizerSettings
 import audio.VolumeLevels
-import com.google.gson.internal.d_2
 import evbetra.app.reloudly.fragments.HomeScreens.settle
 import evbetra.app.reloudly.fragments.HomeScreens.tap
 import evbetra.app.reloudly.fragments.HomeScreens.touch
@@ -50,7 +49,7 @@ class SoundServiceTest {
         val controller = Robolectric.buildService(SoundService::class.java, intent).create().startCommand(0, 1)
         val service = controller.get()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        assertTrue(d_2.e)
+        assertTrue(SoundServiceState.isRunning)
         assertEquals(2, shadowOf(service).lastForegroundNotificationId)
         assertEquals("play", notifications.getNotification(2).channelId)
         assertEquals(4000f, VolumeLevels.loudnessEnhancer!!.targetGain, 0f)
@@ -109,7 +108,7 @@ class SoundServiceTest {
         // Destroyed, it releases the effects and clears the running flag
         val enhancer = VolumeLevels.loudnessEnhancer!!
         controller.destroy()
-        assertFalse(d_2.e)
+        assertFalse(SoundServiceState.isRunning)
         assertNull(VolumeLevels.loudnessEnhancer)
         assertNull(EqualizerSettings.equalizer)
         // A released effect refuses to be read

@@ -1,14 +1,14 @@
-package com.google.gson.internal;
+package evbetra.app.speakerlouder90.services;
 
 /**
  * The app's "sound service running" flag: SoundService sets it when it starts and clears it when
  * it is destroyed; the screens read it.
  */
-public final class d_2 {
+public final class SoundServiceState {
 
-    private d_2() {
+    private SoundServiceState() {
     }
 
     // True while SoundService runs
-    public static volatile boolean e;
+    public static volatile boolean isRunning;
 }
