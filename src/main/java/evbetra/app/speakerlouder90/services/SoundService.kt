@@ -46,8 +46,6 @@ import android.widget.ImageView
 import android.widget.RemoteViews
 
 import androidx.viewbinding.ViewBindings
-import androidx.appcompat.app.s_2
-import androidx.appcompat.app.t_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationCompat
@@ -969,9 +967,9 @@ class SoundService : Service()
                     NotificationSupport.prepareChannel()
                     // The button state doubles as the channel id
                     val channel : NotificationChannel = e_2.b(button)
-                    s_2.l(channel)
+                    channel.enableVibration(false)
                     k0_2.f(channel)
-                    t_2.h(channel)
+                    channel.setShowBadge(false)
                     notificationManager.createNotificationChannel(channel)
                 }
 
