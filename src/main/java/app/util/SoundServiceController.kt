@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import audio.MusicController
-import com.applovin.exoplayer2.j0_2
 import events.Logger
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.getInstance
@@ -60,10 +59,9 @@ object SoundServiceController {
             val serviceIntent =
                 Intent(activity, SoundService::class.java)
             try {
-                // Android O and later go through j0_2.j instead of startService.
+                // Android O and later use startForegroundService instead of startService.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    j0_2.j(
-                        ApplicationGlobal.getInstance(),
+                    ApplicationGlobal.getInstance().startForegroundService(
                         serviceIntent
                     )
                 } else {
