@@ -23,6 +23,7 @@ import android.os.Build.VERSION.SDK_INT
 import android.os.Bundle
 import android.os.CombinedVibration
 import android.os.IBinder
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.provider.Settings
@@ -50,7 +51,6 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationCompat
 
-import com.applovin.exoplayer2.k0_2
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.vungle.ads.internal.util.e_2
@@ -762,14 +762,15 @@ class SoundService : Service()
                         if ( SDK_INT >= Build.VERSION_CODES.S )
                         {
                             getSystemService(VibratorManager::class.java)!!
-                                .vibrate(CombinedVibration.createParallel(k0_2.d()))
+                                .vibrate(CombinedVibration.createParallel(
+                                    VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE)))
                         }
                         else
                         {
                             val vibrator = getSystemService(Vibrator::class.java)!!
                             if ( SDK_INT >= Build.VERSION_CODES.O )
                             {
-                                vibrator.vibrate(k0_2.d())
+                                vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE))
                             }
                             else
                                 @Suppress("DEPRECATION") vibrator.vibrate(50L)
@@ -968,7 +969,7 @@ class SoundService : Service()
                     // The button state doubles as the channel id
                     val channel : NotificationChannel = e_2.b(button)
                     channel.enableVibration(false)
-                    k0_2.f(channel)
+                    channel.setSound(null, null)
                     channel.setShowBadge(false)
                     notificationManager.createNotificationChannel(channel)
                 }
