@@ -53,7 +53,6 @@ import androidx.core.app.NotificationCompat
 
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-import com.vungle.ads.internal.util.e_2
 
 import helpers.DragHandler
 import helpers.PrefsChangeListener
@@ -966,8 +965,8 @@ class SoundService : Service()
                     val notificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     NotificationSupport.prepareChannel()
-                    // The button state doubles as the channel id
-                    val channel : NotificationChannel = e_2.b(button)
+                    // The button state is both the channel id and its name
+                    val channel = NotificationChannel(button, button, NotificationManager.IMPORTANCE_LOW)
                     channel.enableVibration(false)
                     channel.setSound(null, null)
                     channel.setShowBadge(false)
