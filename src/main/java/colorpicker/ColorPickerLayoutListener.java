@@ -53,10 +53,10 @@ public final class ColorPickerLayoutListener implements ViewTreeObserver.OnGloba
                 // Default selector position is the center. For example, a 400x300 view gives (200,
                 // 150).
                 final Point point = new Point(view.getMeasuredWidth() / 2, view.getMeasuredHeight() / 2);
-                x = new Point(sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_X"), point.x),
-                        sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_Y"), point.y)).x;
-                y = new Point(sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_X"), point.x),
-                        sharedPref.getInt(com.android.billingclient.api.b_2.d(preferenceName, "_SELECTOR_Y"), point.y)).y;
+                x = new Point(sharedPref.getInt(preferenceName + "_SELECTOR_X", point.x),
+                        sharedPref.getInt(preferenceName + "_SELECTOR_Y", point.y)).x;
+                y = new Point(sharedPref.getInt(preferenceName + "_SELECTOR_X", point.x),
+                        sharedPref.getInt(preferenceName + "_SELECTOR_Y", point.y)).y;
 
                 // Colour and point are set before the selector moves and the listener is told.
                 view.moveSelectorPoint(x, y, sharedPref.getInt(preferenceName + "_COLOR", -1));
