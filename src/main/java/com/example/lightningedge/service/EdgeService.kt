@@ -12,14 +12,13 @@ import android.view.LayoutInflater
 import android.view.Surface
 import android.view.WindowManager
 
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 
 import com.example.lightningedge.model.ThemeModel
 import com.example.lightningedge.views.EdgeBorderLightView
 import com.example.lightningedge.views.isLandscape
-
-import d0.q_2
 
 import evbetra.app.speakerlouder90.R
 
@@ -133,21 +132,21 @@ class EdgeService : LifecycleService() {
                 notificationChannel.setShowBadge(false)
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            q_2(this, channelId)
+            NotificationCompat.Builder(this, channelId)
         } else {
-            q_2(this, null)
+            @Suppress("DEPRECATION") NotificationCompat.Builder(this)
         }
 
         builder.apply {
-            d(getString(R.string.app_name))
-            w.icon = R.drawable.ic_launcher_foreground
-            n = true
-            o = true
-            e(8, true)
+            setContentTitle(getString(R.string.app_name))
+            setSmallIcon(R.drawable.ic_launcher_foreground)
+            setShowWhen(true)
+            setUsesChronometer(true)
+            setOnlyAlertOnce(true)
         }
 
         // The service goes to the foreground in onCreate, before any command is handled.
-        startForeground(1, builder.b())
+        startForeground(1, builder.build())
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
