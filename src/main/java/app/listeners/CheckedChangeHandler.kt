@@ -10,7 +10,7 @@ import com.example.lightningedge.ui.ThemeActivity
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.reloudly.fragments.EdgeColorFragment
 import kotlin.math.roundToInt
-import vg.Logger
+import logging.Logger
 import com.example.lightningedge.ColorViewUpdater
 
 // Shared checked-change listener; [action] selects which handler runs for [target].
@@ -40,7 +40,7 @@ class CheckedChangeHandler(val target: Any, val action: Int) : CompoundButton.On
                     }
                 } else {
                     fragment.prefs().setEnabled(isChecked)
-                    Logger.logEvent(if (isChecked) "edge_lighting_on" else "edge_lighting_off")
+                    Logger.event(if (isChecked) "edge_lighting_on" else "edge_lighting_off")
                     if (!isChecked) {
                         val context = fragment.requireContext()
                         ColorViewUpdater.stop(context)

@@ -35,8 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.fragments.OverlayPermissionFragment
-import vg.Logger
-import xj.Analytics
+import logging.Logger
 
 // Shared click listener; [action] selects which handler runs for [target].
 class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener {
@@ -129,7 +128,7 @@ class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener 
             }
             10 -> {
                 val fragment = target as EqFragmentNew
-                Logger.logEvent("volume_boost_reset")
+                Logger.event("volume_boost_reset")
                 // Reset goes through the same callback as a user change; if onValueChanged is
                 // null, nothing is reset.
                 fragment.boostController.onValueChanged?.invoke(fragment.defaultBoost)
@@ -150,9 +149,9 @@ class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener 
             13 -> {
                 val fragment = target as BoosterFragment
                 ClickLogger.log(fragment, "btnStop.setOnClickListener")
-                Analytics.log("stop_boost_and_equalizer")
+                Logger.event("stop_boost_and_equalizer")
                 val context = fragment.requireContext()
-                Analytics.log("stopSoundService")
+                Logger.event("stopSoundService")
                 val intent = Intent(context, SoundService::class.java)
                 // The service is stopped only when SoundServiceState.isRunning is true; the buttons
                 // and views are reset either way.

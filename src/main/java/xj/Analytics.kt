@@ -1,6 +1,0 @@
-package xj
-
-// Hands on to the app's logger (logging.Logger)
-object Analytics {
-    fun log(message: String) = logging.Logger.event(message)
-}
