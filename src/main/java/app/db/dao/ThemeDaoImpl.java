@@ -7,6 +7,7 @@ import androidx.activity.t0_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.x_2;
+import androidx.room.util.DBUtil;
 
 import com.example.lightningedge.db.AppDataBase;
 import com.example.lightningedge.model.ColorLibModel;
@@ -17,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import a.a_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -131,7 +131,7 @@ public final class ThemeDaoImpl implements ThemeDao {
             @Override
             public final Object call() throws Exception {
                 // Closed in finally, so a row that fails to convert does not leak the cursor.
-                Cursor cursor = a_2.i(ThemeDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, query, false, null);
                 List results;
                 try {
                     int columnIndex;
@@ -180,7 +180,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = a_2.i(ThemeDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, query, false, null);
                 Boolean result;
                 try {
                     result = null;
@@ -215,7 +215,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = a_2.i(ThemeDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, query, false, null);
                 List results;
                 try {
                     // All 29 column positions are looked up before any row is read. A missing name
@@ -387,7 +387,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = a_2.i(ThemeDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, query, false, null);
                 try {
                     int columnIndex = t0_2.C(cursor, "id");
                     int columnIndex2 = t0_2.C(cursor, "title");
@@ -537,7 +537,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() throws Exception {
-                Cursor cursor = a_2.i(ThemeDaoImpl.this.database, query, false);
+                Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, query, false, null);
                 Boolean result;
                 try {
                     result = null;
