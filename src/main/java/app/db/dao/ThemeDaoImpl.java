@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 import androidx.activity.t0_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
-import androidx.room.x_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import com.example.lightningedge.db.AppDataBase;
@@ -124,7 +124,7 @@ public final class ThemeDaoImpl implements ThemeDao {
 
     @Override
     public final LiveData<List<ColorLibModel>> getAllColors() {
-        final x_2 query = x_2.d(0, "SELECT * from colors");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from colors", 0);
         // The table list must name every table the SQL reads. It is kept in step with the FROM
         // clause by hand, so a join added to the query needs its table added here too.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"colors"}, new Callable() {
@@ -174,7 +174,7 @@ public final class ThemeDaoImpl implements ThemeDao {
 
     @Override
     public final Object isThemesEmpty(Continuation<? super Boolean> continuation) {
-        final x_2 query = x_2.d(0, "SELECT (SELECT COUNT(*) FROM themes) == 0");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT (SELECT COUNT(*) FROM themes) == 0", 0);
         // Each call gets its own signal, as in getThemeByColors.
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
@@ -209,7 +209,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     @Override
     public final LiveData<List<ThemeModel>> getAllThemes() {
         // Rows come back highest id first.
-        final x_2 query = x_2.d(0, "SELECT * from themes order by  id DESC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes order by  id DESC", 0);
         // Only themes is listed, matching the single table in the query. Reading another table
         // would need it added to this array.
         return this.database.getInvalidationTracker().createLiveData(new String[]{"themes"}, new Callable() {
@@ -372,15 +372,15 @@ public final class ThemeDaoImpl implements ThemeDao {
         // Match is plain SQL equality on the stored colorList text, so two color lists match only
         // if they serialize to identical strings. limit 1 has no ORDER BY, so if several themes
         // share the same colors, which one comes back is not fixed.
-        final x_2 query = x_2.d(1, "SELECT * from themes where colorList=? limit 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes where colorList=? limit 1", 1);
         // Serialized when the method is called, before the callable exists, so later changes to
         // the passed model do not affect the bound value.
         String __json_color = t0_2.O(__converter_toJson_color);
-        // A null JSON string takes the u0 path. The String bind is used only for non-null text.
+        // A null JSON string takes the bindNull path. The String bind is used only for non-null text.
         if (__json_color == null) {
-            query.u0(1);
+            query.bindNull(1);
         } else {
-            query.Y(1, __json_color);
+            query.bindString(1, __json_color);
         }
         // A new signal per call, so cancelling one lookup leaves other lookups untouched.
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -532,7 +532,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     public final Object isColorsEmpty(Continuation<? super Boolean> continuation) {
         // Same shape as isThemesEmpty against the colors table: 1 means empty, and a missing row
         // or NULL value gives null.
-        final x_2 query = x_2.d(0, "SELECT (SELECT COUNT(*) FROM colors) == 0");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT (SELECT COUNT(*) FROM colors) == 0", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
