@@ -1,6 +1,5 @@
 package app.ads
 
-import androidx.room.f_2
 import helpers.CursorQueryHelper
 
 class AdsConfig {
@@ -8,5 +7,5 @@ class AdsConfig {
     /**
      * The delegate object is created when each AdsConfig is constructed.
      */
-    private val log by f_2.i(CursorQueryHelper.create(null))
+    private val log by lazy(CursorQueryHelper.create(null))
 }

@@ -5,6 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.activity.t0_2;
 import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
@@ -67,7 +68,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                 }
             }
         };
-        return androidx.room.f_2.x(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         // The color list is handed to ColorLibInsertCallable as given, and the batch logic lives
         // there.
         ColorLibInsertCallable callable = new ColorLibInsertCallable(this, colors);
-        return androidx.room.f_2.x(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -96,7 +97,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                 }
             }
         };
-        return androidx.room.f_2.x(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -119,7 +120,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                 }
             }
         };
-        return androidx.room.f_2.x(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -203,7 +204,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                 return result;
             }
         };
-        return androidx.room.f_2.w(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -518,14 +519,14 @@ public final class ThemeDaoImpl implements ThemeDao {
                 }
             }
         };
-        return androidx.room.f_2.w(database, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object insertThemes(ArrayList themes, Continuation continuation) {
         // The theme list is handed to ThemeInsertCallable as given.
         ThemeInsertCallable callable = new ThemeInsertCallable(this, themes);
-        return androidx.room.f_2.x(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -554,6 +555,6 @@ public final class ThemeDaoImpl implements ThemeDao {
                 return result;
             }
         };
-        return androidx.room.f_2.w(this.database, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }
