@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.example.lightningedge.db.AppDataBase;
@@ -139,8 +140,8 @@ public final class ThemeDaoImpl implements ThemeDao {
                     int columnIndex2;
                     // Column positions are resolved once per run, before the row loop, not per
                     // row.
-                    columnIndex = t0_2.C(cursor, "id");
-                    columnIndex2 = t0_2.C(cursor, "colors");
+                    columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "colors");
                     // Pre-sized to the row count so the list does not grow while it is filled.
                     results = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -221,35 +222,35 @@ public final class ThemeDaoImpl implements ThemeDao {
                 try {
                     // All 29 column positions are looked up before any row is read. A missing name
                     // fails here before any model is built.
-                    int columnIndex = t0_2.C(cursor, "id");
-                    int columnIndex2 = t0_2.C(cursor, "title");
-                    int columnIndex3 = t0_2.C(cursor, "speed");
-                    int columnIndex4 = t0_2.C(cursor, "size");
-                    int columnIndex5 = t0_2.C(cursor, "cornerTop");
-                    int columnIndex6 = t0_2.C(cursor, "cornerBottom");
-                    int columnIndex7 = t0_2.C(cursor, "colorList");
-                    int columnIndex8 = t0_2.C(cursor, "shape");
-                    int columnIndex9 = t0_2.C(cursor, "checkBackground");
-                    int columnIndex10 = t0_2.C(cursor, "colorBg");
-                    int columnIndex11 = t0_2.C(cursor, "linkBg");
-                    int columnIndex12 = t0_2.C(cursor, "notchTop");
-                    int columnIndex13 = t0_2.C(cursor, "notchBottom");
-                    int columnIndex14 = t0_2.C(cursor, "notchHeight");
-                    int columnIndex15 = t0_2.C(cursor, "notchRadiusBottom");
-                    int columnIndex16 = t0_2.C(cursor, "notchRadiusBottomProgress");
-                    int columnIndex17 = t0_2.C(cursor, "notchRadiusTop");
-                    int columnIndex18 = t0_2.C(cursor, "notchCheck");
-                    int columnIndex19 = t0_2.C(cursor, "holeX");
-                    int columnIndex20 = t0_2.C(cursor, "holeY");
-                    int columnIndex21 = t0_2.C(cursor, "holeRadiusX");
-                    int columnIndex22 = t0_2.C(cursor, "holeRadiusY");
-                    int columnIndex23 = t0_2.C(cursor, "holeCorner");
-                    int columnIndex24 = t0_2.C(cursor, "holeShape");
-                    int columnIndex25 = t0_2.C(cursor, "infilityWidth");
-                    int columnIndex26 = t0_2.C(cursor, "infilityHeight");
-                    int columnIndex27 = t0_2.C(cursor, "infilityRadiusTop");
-                    int columnIndex28 = t0_2.C(cursor, "infilityRadiusBottom");
-                    int columnIndex29 = t0_2.C(cursor, "infilityShape");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "cornerTop");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "cornerBottom");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "colorList");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "shape");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "checkBackground");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "colorBg");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "linkBg");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "notchTop");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "notchBottom");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "notchHeight");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "notchRadiusBottom");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "notchRadiusBottomProgress");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "notchRadiusTop");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "notchCheck");
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "holeX");
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "holeY");
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "holeRadiusX");
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "holeRadiusY");
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "holeCorner");
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "holeShape");
+                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityWidth");
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityHeight");
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityRadiusTop");
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityRadiusBottom");
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityShape");
                     // Sized from the row count, as in getAllColors.
                     results = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -390,35 +391,35 @@ public final class ThemeDaoImpl implements ThemeDao {
             public final Object call() throws Exception {
                 Cursor cursor = DBUtil.query(ThemeDaoImpl.this.database, query, false, null);
                 try {
-                    int columnIndex = t0_2.C(cursor, "id");
-                    int columnIndex2 = t0_2.C(cursor, "title");
-                    int columnIndex3 = t0_2.C(cursor, "speed");
-                    int columnIndex4 = t0_2.C(cursor, "size");
-                    int columnIndex5 = t0_2.C(cursor, "cornerTop");
-                    int columnIndex6 = t0_2.C(cursor, "cornerBottom");
-                    int columnIndex7 = t0_2.C(cursor, "colorList");
-                    int columnIndex8 = t0_2.C(cursor, "shape");
-                    int columnIndex9 = t0_2.C(cursor, "checkBackground");
-                    int columnIndex10 = t0_2.C(cursor, "colorBg");
-                    int columnIndex11 = t0_2.C(cursor, "linkBg");
-                    int columnIndex12 = t0_2.C(cursor, "notchTop");
-                    int columnIndex13 = t0_2.C(cursor, "notchBottom");
-                    int columnIndex14 = t0_2.C(cursor, "notchHeight");
-                    int columnIndex15 = t0_2.C(cursor, "notchRadiusBottom");
-                    int columnIndex16 = t0_2.C(cursor, "notchRadiusBottomProgress");
-                    int columnIndex17 = t0_2.C(cursor, "notchRadiusTop");
-                    int columnIndex18 = t0_2.C(cursor, "notchCheck");
-                    int columnIndex19 = t0_2.C(cursor, "holeX");
-                    int columnIndex20 = t0_2.C(cursor, "holeY");
-                    int columnIndex21 = t0_2.C(cursor, "holeRadiusX");
-                    int columnIndex22 = t0_2.C(cursor, "holeRadiusY");
-                    int columnIndex23 = t0_2.C(cursor, "holeCorner");
-                    int columnIndex24 = t0_2.C(cursor, "holeShape");
-                    int columnIndex25 = t0_2.C(cursor, "infilityWidth");
-                    int columnIndex26 = t0_2.C(cursor, "infilityHeight");
-                    int columnIndex27 = t0_2.C(cursor, "infilityRadiusTop");
-                    int columnIndex28 = t0_2.C(cursor, "infilityRadiusBottom");
-                    int columnIndex29 = t0_2.C(cursor, "infilityShape");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "cornerTop");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "cornerBottom");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "colorList");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "shape");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "checkBackground");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "colorBg");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "linkBg");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "notchTop");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "notchBottom");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "notchHeight");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "notchRadiusBottom");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "notchRadiusBottomProgress");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "notchRadiusTop");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "notchCheck");
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "holeX");
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "holeY");
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "holeRadiusX");
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "holeRadiusY");
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "holeCorner");
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "holeShape");
+                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityWidth");
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityHeight");
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityRadiusTop");
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityRadiusBottom");
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(cursor, "infilityShape");
                     // Stays null when no stored theme has these colors.
                     ThemeModel result = null;
                     // Only the first row is read; limit 1 makes it the only one.
