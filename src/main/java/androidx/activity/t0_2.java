@@ -32,24 +32,4 @@ public final class t0_2 {
         }
         return entryPoint.cast(component);
     }
-
-    // Theme storage (app.db.dao): the colour-list converters and the column look-up.
-
-    private static final com.google.gson.Gson COLORS_GSON = new com.google.gson.Gson();
-
-    /** A colour list as the JSON text stored in the colorList and colors columns; null stays null. */
-    public static String O(com.example.lightningedge.model.ColorsArrayModel colors) {
-        return colors == null ? null : COLORS_GSON.toJson(colors);
-    }
-
-    /** The colour list stored as JSON text; null stays null. */
-    public static com.example.lightningedge.model.ColorsArrayModel Y(String json) {
-        return json == null ? null
-                : COLORS_GSON.fromJson(json, com.example.lightningedge.model.ColorsArrayModel.class);
-    }
-
-    /** The position of a named column in a query's result; an unknown name throws. */
-    public static int C(android.database.Cursor cursor, String name) {
-        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
 }

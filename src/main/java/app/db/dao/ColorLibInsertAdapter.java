@@ -1,7 +1,5 @@
 package app.db.dao;
 
-import androidx.activity.t0_2;
-
 import com.example.lightningedge.db.AppDataBase;
 import com.example.lightningedge.model.ColorLibModel;
 import com.example.lightningedge.model.ColorsArrayModel;
@@ -24,11 +22,11 @@ public final class ColorLibInsertAdapter extends androidx.room.EntityInsertionAd
         // nullif(?, 0) turns an id of 0 into NULL.
         statement.bindLong(1, model.getId());
 
-        t0_2 converters = this.database.converters;
+        ColorListConverters converters = this.database.converters;
         ColorsArrayModel colors = model.getColors();
-        // Throws NullPointerException here if converters is null, since O is static.
+        // Throws NullPointerException here if converters is null, since toJson is static.
         converters.getClass();
-        String json = t0_2.O(colors);
+        String json = ColorListConverters.toJson(colors);
 
         if (json == null) {
             statement.bindNull(2);

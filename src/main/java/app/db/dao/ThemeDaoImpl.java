@@ -3,7 +3,6 @@ package app.db.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.activity.t0_2;
 import androidx.lifecycle.LiveData;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
@@ -35,7 +34,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     public final ColorLibInsertAdapter colorLibInsertAdapter;
     public final ThemeDeleteAdapter themeDeletionAdapter;
     public final ThemeUpdateAdapter themeUpdateAdapter;
-    public final t0_2 converters = new t0_2();
+    public final ColorListConverters converters = new ColorListConverters();
 
     /**
      * Every adapter is bound to the same database given here. The delete adapter is the only one
@@ -155,7 +154,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                         // colors may be NULL. A null string is still passed to the converter, not
                         // skipped, so the model is built for every row.
                         colorsJson = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
-                        colorsArray = t0_2.Y(colorsJson);
+                        colorsArray = ColorListConverters.fromJson(colorsJson);
                         colorLibModel = new ColorLibModel(id, colorsArray);
                         results.add(colorLibModel);
                     }
@@ -289,9 +288,9 @@ public final class ThemeDaoImpl implements ThemeDao {
                         cornerTop = cursor.getInt(columnIndex5);
                         cornerBottom = cursor.getInt(columnIndex6);
                         colorListJson = cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7);
-                        // colorList holds JSON text. It is rebuilt with t0_2.Y, the same reader
+                        // colorList holds JSON text. It is rebuilt with fromJson, the same reader
                         // getAllColors uses, and a NULL column reaches it as null.
-                        ColorsArrayModel __converter_fromJson_colorList = t0_2.Y(colorListJson);
+                        ColorsArrayModel __converter_fromJson_colorList = ColorListConverters.fromJson(colorListJson);
                         String shape = cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8);
                         checkBackground = cursor.getInt(columnIndex9);
                         colorBg = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);
@@ -377,7 +376,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from themes where colorList=? limit 1", 1);
         // Serialized when the method is called, before the callable exists, so later changes to
         // the passed model do not affect the bound value.
-        String __json_color = t0_2.O(__converter_toJson_color);
+        String __json_color = ColorListConverters.toJson(__converter_toJson_color);
         // A null JSON string takes the bindNull path. The String bind is used only for non-null text.
         if (__json_color == null) {
             query.bindNull(1);
@@ -457,7 +456,7 @@ public final class ThemeDaoImpl implements ThemeDao {
                         cornerTop = cursor.getInt(columnIndex5);
                         cornerBottom = cursor.getInt(columnIndex6);
                         colorListJson = cursor.isNull(columnIndex7) ? null : cursor.getString(columnIndex7);
-                        ColorsArrayModel __converter_fromJson_colorList = t0_2.Y(colorListJson);
+                        ColorsArrayModel __converter_fromJson_colorList = ColorListConverters.fromJson(colorListJson);
                         String shape = cursor.isNull(columnIndex8) ? null : cursor.getString(columnIndex8);
                         checkBackground = cursor.getInt(columnIndex9);
                         colorBg = cursor.isNull(columnIndex10) ? null : cursor.getString(columnIndex10);

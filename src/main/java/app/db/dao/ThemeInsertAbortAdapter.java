@@ -1,7 +1,5 @@
 package app.db.dao;
 
-import androidx.activity.t0_2;
-
 import com.example.lightningedge.db.AppDataBase;
 import com.example.lightningedge.model.ColorsArrayModel;
 import com.example.lightningedge.model.ThemeModel;
@@ -38,11 +36,11 @@ public final class ThemeInsertAbortAdapter extends androidx.room.EntityInsertion
         statement.bindLong(5, model.getCornerTop());
         statement.bindLong(6, model.getCornerBottom());
 
-        t0_2 converters = this.database.converters;
+        ColorListConverters converters = this.database.converters;
         ColorsArrayModel colorList = model.getColorList();
-        // O is static, so this call alone throws NullPointerException when converters is null.
+        // toJson is static, so this call alone throws NullPointerException when converters is null.
         converters.getClass();
-        String json = t0_2.O(colorList);
+        String json = ColorListConverters.toJson(colorList);
 
         if (json == null) {
             statement.bindNull(7);

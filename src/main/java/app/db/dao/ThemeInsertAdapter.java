@@ -1,7 +1,5 @@
 package app.db.dao;
 
-import androidx.activity.t0_2;
-
 import com.example.lightningedge.db.AppDataBase;
 import com.example.lightningedge.model.ColorsArrayModel;
 import com.example.lightningedge.model.ThemeModel;
@@ -38,12 +36,12 @@ public final class ThemeInsertAdapter extends androidx.room.EntityInsertionAdapt
         statement.bindLong(5, model.getCornerTop());
         statement.bindLong(6, model.getCornerBottom());
 
-        t0_2 converters = this.database.converters;
+        ColorListConverters converters = this.database.converters;
         ColorsArrayModel colorList = model.getColorList();
-        // O is called statically and never touches converters, so this line is the only place a
+        // toJson is called statically and never touches converters, so this line is the only place a
         // null converters fails, with NullPointerException.
         converters.getClass();
-        String json = t0_2.O(colorList);
+        String json = ColorListConverters.toJson(colorList);
 
         if (json == null) {
             statement.bindNull(7);

@@ -1,7 +1,5 @@
 package app.db.dao;
 
-import androidx.activity.t0_2;
-
 import com.example.lightningedge.db.AppDataBase;
 import com.example.lightningedge.model.ColorsArrayModel;
 import com.example.lightningedge.model.ThemeModel;
@@ -38,12 +36,12 @@ public final class ThemeUpdateAdapter extends androidx.room.EntityDeletionOrUpda
         statement.bindLong(5, model.getCornerTop());
         statement.bindLong(6, model.getCornerBottom());
 
-        t0_2 converters = this.database.converters;
+        ColorListConverters converters = this.database.converters;
         ColorsArrayModel colorList = model.getColorList();
         converters.getClass();
-        // O is static, so the getClass call above is what throws NullPointerException for a null
+        // toJson is static, so the getClass call above is what throws NullPointerException for a null
         // converters.
-        String json = t0_2.O(colorList);
+        String json = ColorListConverters.toJson(colorList);
 
         if (json == null) {
             statement.bindNull(7);
