@@ -1,21 +1,11 @@
 package androidx.activity;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * Helpers the app calls on owners: the coroutine scope of a lifecycle owner, and the entry point
- * of a component holder.
+ * The entry point of a component holder.
  */
 public final class t0_2 {
-
-    // The owner's lifecycle scope: its coroutines are cancelled when the owner is destroyed
-    public static LifecycleCoroutineScope E(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
-    }
 
     /**
      * The given entry point of a component: the holder itself when it implements the entry point,

@@ -3,7 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import androidx.activity.t0_2
+import androidx.lifecycle.lifecycleScope
 import com.example.lightningedge.ui.MainActivity
 import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 import com.zipoapps.premiumhelper.ui.rate.RateBarDialog
@@ -51,7 +51,7 @@ class ClickDispatcher(
                 // Missing arguments or a missing key both count as false.
                 val isFromEqualizer = arguments?.getBoolean("rate_source", false) ?: false
                 com.google.android.play.core.appupdate.d_2.S(
-                    t0_2.E(context), null, null,
+                    context.lifecycleScope, null, null,
                     z_2(context, null, isFromEqualizer), 3
                 )
                 com.zipoapps.premiumhelper.e_2.a_2.a().h.n("positive")
@@ -65,7 +65,7 @@ class ClickDispatcher(
 
             4 -> (target as EditLightingThemeActivity).run {
                 com.google.android.play.core.appupdate.d_2.S(
-                    t0_2.E(this), null, null,
+                    lifecycleScope, null, null,
                     ThemeEditTask(this, null), 3
                 )
             }

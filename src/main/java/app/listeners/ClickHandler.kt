@@ -10,7 +10,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
-import androidx.activity.t0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.cardview.widget.CardView
@@ -94,7 +94,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 // arguments or a missing key give false.
                 val fromRelaunch = dialog3.arguments?.getString("arg_rate_source", null) == "relaunch"
                 val activity = dialog3.requireActivity()
-                d_2.S(t0_2.E(activity), null, null, z_2(activity, null, fromRelaunch), 3)
+                d_2.S(activity.lifecycleScope, null, null, z_2(activity, null, fromRelaunch), 3)
                 com.zipoapps.premiumhelper.e_2.a_2.a().h.n("positive")
                 com.zipoapps.premiumhelper.e_2.a_2.a().j.q("Rate_us_positive")
                 dialog3.d = true

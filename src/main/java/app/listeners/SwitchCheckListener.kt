@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.CompoundButton
-import androidx.activity.t0_2
+import androidx.lifecycle.lifecycleScope
 import com.example.lightningedge.ui.MainActivity
 import coroutine.DispatcherSet
 import coroutine.ScopeBuilder
@@ -130,7 +130,7 @@ class SwitchCheckListener(
                 // switch state keeps running.
                 pendingJob?.cancel(null)
                 pendingJob = com.google.android.play.core.appupdate.d_2.S(
-                    t0_2.E(this), null, null,
+                    lifecycleScope, null, null,
                     SwitchToggleTask(isChecked, this, null), 3
                 )
             }

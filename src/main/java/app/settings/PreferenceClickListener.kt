@@ -2,7 +2,7 @@ package app.settings
 
 import android.app.Activity
 import android.content.Context
-import androidx.activity.t0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.Preference
 import com.zipoapps.premiumhelper.d_2
@@ -26,7 +26,7 @@ class PreferenceClickListener(val context: Context, val action: Int) : Preferenc
 
                     // Runs only when context is an AppCompatActivity; otherwise only the first
                     // call happens.
-                    com.google.android.play.core.appupdate.d_2.S(t0_2.E(it), null, null, PreferenceTask(context, null), 3)
+                    com.google.android.play.core.appupdate.d_2.S(it.lifecycleScope, null, null, PreferenceTask(context, null), 3)
                 }
             }
             else -> {
