@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import androidx.activity.t0_2;
-
 import colorprefs.ColorPickerPreferences;
 
 import com.skydoves.colorpickerview.ColorHsvPalette;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.activity.t0_2
+import component.EntryPoints
 import app.util.Contexts
 import androidx.lifecycle.ViewModelProvider
 import app.fragments.ScreenEvents
@@ -42,7 +42,7 @@ abstract class HiltColorFragmentBase : ScreenEvents(), ComponentHolder {
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
         {
             val delegateFactory = super.getDefaultViewModelProviderFactory()
-            val factories = (t0_2.x(
+            val factories = (EntryPoints.of(
                 FragmentViewModelFactories.EntryPoint::class.java,
                 this
             ) as FragmentViewModelFactories.EntryPoint).internalFactories()
@@ -106,7 +106,7 @@ abstract class HiltColorFragmentBase : ScreenEvents(), ComponentHolder {
                 )
             }
             val context = super.getContext()!!
-            val flags = (t0_2.x(
+            val flags = (EntryPoints.of(
                 ContextFixEntryPoint::class.java,
                 Contexts.getApplication(context.applicationContext)
             ) as ContextFixEntryPoint).disabledFlags()

@@ -1,17 +1,21 @@
-package androidx.activity;
+package component;
 
 import java.lang.reflect.InvocationTargetException;
 
 /**
- * The entry point of a component holder.
+ * Entry points of a component holder (what Hilt's EntryPoints.get looks up; the app has no
+ * generated Hilt graph).
  */
-public final class t0_2 {
+public final class EntryPoints {
+
+    private EntryPoints() {
+    }
 
     /**
      * The given entry point of a component: the holder itself when it implements the entry point,
      * else the component its generatedComponent() returns.
      */
-    public static <T> T x(Class<T> entryPoint, Object holder) {
+    public static <T> T of(Class<T> entryPoint, Object holder) {
         Object component = holder;
         if (!entryPoint.isInstance(component)) {
             try {
