@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.os.Bundle;
 
-public final class i_2 implements androidx.savedstate.a_2.b_2 {
+public final class i_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider {
     public final int a;
 
     public final ComponentActivity b;
@@ -20,7 +20,7 @@ public final class i_2 implements androidx.savedstate.a_2.b_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle saveState() {
         int kind = this.a;
         ComponentActivity owner = this.b;
         // Kind 0 saves the activity's state. Any other kind requires owner to be a p_2, or the
