@@ -13,15 +13,14 @@ import utils.loadAudioList
 class LoadAllMusicTask(
     val activity: SinglePlaylistActivity,
     val completion: Continuation<*>?
-) : (CoroutineScope, Continuation<Unit>) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
 
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
+    override suspend fun invoke(scope: CoroutineScope) {
         val songs = loadAudioList(activity, false)
         activity.runOnUiThread {
             val adapter = activity.allMusicAdapter ?: return@runOnUiThread
             adapter.songs = songs
             adapter.notifyDataSetChanged()
         }
-        return Unit
     }
 }

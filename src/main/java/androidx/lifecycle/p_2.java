@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 @DebugMetadata(
       c = "androidx.lifecycle.LifecycleCoroutineScopeImpl$register$1",
@@ -47,11 +48,11 @@ public final class p_2 extends SuspendLambda implements Function2<Object, Object
       CoroutineScope launchScope = (CoroutineScope) this.i;
       LifecycleCoroutineScopeImpl owner = this.j;
       // The scope registers itself as an observer only when the lifecycle state is INITIALIZED or
-      // later. Otherwise the launching scope's context is handed to d_2.o.
+      // later. Otherwise the launching scope's job is cancelled.
       if (owner.getLifecycle$lifecycle_runtime_ktx_release().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
          owner.getLifecycle$lifecycle_runtime_ktx_release().addObserver(owner);
       } else {
-         com.google.android.play.core.appupdate.d_2.o(launchScope.getCoroutineContext(), null);
+         JobKt.cancel(launchScope.getCoroutineContext(), null);
       }
 
       // Completes in a single step and never returns the suspended marker.

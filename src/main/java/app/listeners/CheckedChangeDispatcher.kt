@@ -11,6 +11,7 @@ import coroutine.ScopeBuilder
 import diagnostics.DebugLog
 import evbetra.app.speakerlouder90.activities.SettingActivity
 import evbetra.app.speakerlouder90.services.SoundServiceState
+import kotlinx.coroutines.launch
 import tracking.Logger
 import app.util.SoundServiceController
 import app.util.StartSoundServiceCoroutine
@@ -62,9 +63,8 @@ class CheckedChangeDispatcher(
                         // Replace any running sound-service job with a new one
                         SoundServiceController.job?.cancel(null)
                         SoundServiceController.job = null
-                        SoundServiceController.job = com.google.android.play.core.appupdate.d_2.S(
-                            ScopeBuilder.create(DispatcherSet.background), null, null,
-                            StartSoundServiceCoroutine(context, systemVolume, null), 3
+                        SoundServiceController.job = ScopeBuilder.create(DispatcherSet.background).launch(
+                            block = StartSoundServiceCoroutine(context, systemVolume, null)
                         )
                     }
                     // The state is refreshed again after the preference is written, so it reflects

@@ -20,6 +20,7 @@ import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
 import evbetra.app.speakerlouder90.music_player.PlayerService
 import app.fragments.MusicFragment
 import fragments.event
+import kotlinx.coroutines.launch
 import lighting.ThemeEditTask
 import app.util.DialogUtils
 
@@ -50,9 +51,8 @@ class ClickDispatcher(
                 val context = requireActivity()
                 // Missing arguments or a missing key both count as false.
                 val isFromEqualizer = arguments?.getBoolean("rate_source", false) ?: false
-                com.google.android.play.core.appupdate.d_2.S(
-                    context.lifecycleScope, null, null,
-                    z_2(context, null, isFromEqualizer), 3
+                context.lifecycleScope.launch(
+                    block = z_2(context, null, isFromEqualizer)
                 )
                 com.zipoapps.premiumhelper.e_2.a_2.a().h.n("positive")
                 c(5, "rate")
@@ -64,9 +64,8 @@ class ClickDispatcher(
             }
 
             4 -> (target as EditLightingThemeActivity).run {
-                com.google.android.play.core.appupdate.d_2.S(
-                    lifecycleScope, null, null,
-                    ThemeEditTask(this, null), 3
+                lifecycleScope.launch(
+                    block = ThemeEditTask(this, null)
                 )
             }
 

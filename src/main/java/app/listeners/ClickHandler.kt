@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.lightningedge.ui.MainActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import com.google.android.play.core.appupdate.d_2
+import kotlinx.coroutines.launch
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import com.zipoapps.premiumhelper.util.z_2
@@ -94,7 +94,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 // arguments or a missing key give false.
                 val fromRelaunch = dialog3.arguments?.getString("arg_rate_source", null) == "relaunch"
                 val activity = dialog3.requireActivity()
-                d_2.S(activity.lifecycleScope, null, null, z_2(activity, null, fromRelaunch), 3)
+                activity.lifecycleScope.launch(block = z_2(activity, null, fromRelaunch))
                 com.zipoapps.premiumhelper.e_2.a_2.a().h.n("positive")
                 com.zipoapps.premiumhelper.e_2.a_2.a().j.q("Rate_us_positive")
                 dialog3.d = true
@@ -137,9 +137,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                             // Cancel any running sound service job before starting a new one
                             SoundServiceController.job?.cancel(null)
                             SoundServiceController.job = null
-                            SoundServiceController.job = d_2.S(
-                                ScopeFactory.create(DispatcherProvider.background), null, null,
-                                StartSoundServiceCoroutine(fragment, systemVol, null), 3
+                            SoundServiceController.job = ScopeFactory.create(DispatcherProvider.background).launch(
+                                block = StartSoundServiceCoroutine(fragment, systemVol, null)
                             )
                         }
                     } else {
@@ -286,9 +285,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
 
                         activity.allMusicAdapter?.listener = AllMusicItemClickListener(activity)
 
-                        d_2.S(
-                            ScopeFactory.create(DispatcherProvider.background), null, null,
-                            LoadAllMusicTask(activity, null), 3
+                        ScopeFactory.create(DispatcherProvider.background).launch(
+                            block = LoadAllMusicTask(activity, null)
                         )
                         // Returning skips the throw below. Reaching the throw means one of the two
                         // lookups returned null.

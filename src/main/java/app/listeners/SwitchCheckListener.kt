@@ -14,6 +14,7 @@ import diagnostics.DebugLog
 import evbetra.app.reloudly.fragments.EqFragmentNew
 import evbetra.app.speakerlouder90.activities.CurrentMusicPlayerActivity
 import evbetra.app.speakerlouder90.services.SoundServiceState
+import kotlinx.coroutines.launch
 import tracking.Logger
 import app.util.SoundServiceController
 import app.util.StartSoundServiceCoroutine
@@ -92,9 +93,8 @@ class SwitchCheckListener(
                         // Replace any running sound-service job with a new one
                         SoundServiceController.job?.cancel(null)
                         SoundServiceController.job = null
-                        SoundServiceController.job = com.google.android.play.core.appupdate.d_2.S(
-                            ScopeBuilder.create(DispatcherSet.background), null, null,
-                            StartSoundServiceCoroutine(context, systemVolume, null), 3
+                        SoundServiceController.job = ScopeBuilder.create(DispatcherSet.background).launch(
+                            block = StartSoundServiceCoroutine(context, systemVolume, null)
                         )
                     } catch (ex: Exception) {
                         Log.e("EqFragmentNew", ex.message.toString())
@@ -129,9 +129,8 @@ class SwitchCheckListener(
                 // The previous toggle job is cancelled first, so only the task for the latest
                 // switch state keeps running.
                 pendingJob?.cancel(null)
-                pendingJob = com.google.android.play.core.appupdate.d_2.S(
-                    lifecycleScope, null, null,
-                    SwitchToggleTask(isChecked, this, null), 3
+                pendingJob = lifecycleScope.launch(
+                    block = SwitchToggleTask(isChecked, this, null)
                 )
             }
         }

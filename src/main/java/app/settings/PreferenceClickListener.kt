@@ -9,6 +9,7 @@ import com.zipoapps.premiumhelper.d_2
 import com.zipoapps.premiumhelper.e_2
 import com.zipoapps.premiumhelper.util.y_2
 import config.ConfigKeys
+import kotlinx.coroutines.launch
 import tasks.PreferenceTask
 
 /**
@@ -26,7 +27,7 @@ class PreferenceClickListener(val context: Context, val action: Int) : Preferenc
 
                     // Runs only when context is an AppCompatActivity; otherwise only the first
                     // call happens.
-                    com.google.android.play.core.appupdate.d_2.S(it.lifecycleScope, null, null, PreferenceTask(context, null), 3)
+                    it.lifecycleScope.launch(block = PreferenceTask(context, null))
                 }
             }
             else -> {
