@@ -23,13 +23,13 @@ public final class i_2 implements androidx.savedstate.SavedStateRegistry.SavedSt
     public final Bundle saveState() {
         int kind = this.a;
         ComponentActivity owner = this.b;
-        // Kind 0 saves the activity's state. Any other kind requires owner to be a p_2, or the
-        // cast throws.
+        // Kind 0 saves the activity's state. Any other kind requires owner to be a
+        // FragmentActivity, or the cast throws.
         switch (kind) {
             case 0:
                 return d(owner);
             default:
-                return androidx.fragment.app.p_2.k((androidx.fragment.app.FragmentActivity) owner);
+                return androidx.fragment.app.FragmentsState.save((androidx.fragment.app.FragmentActivity) owner);
         }
     }
 }

@@ -215,8 +215,8 @@ class CurrentMusicPlayerActivity : BaseActivity<CurrentMusicPlayerBinding>() {
                 .any { it.service.className == PlayerService::class.java.name }
         ) {
             if (clickPosition == PlayerService.playlistId) {
-                if (PlayerService.instance?.e() == true) {
-                    enable = PlayerService.instance?.e() == true
+                if (PlayerService.instance?.isPlaying() == true) {
+                    enable = PlayerService.instance?.isPlaying() == true
                 } else {
                     PlayerService.start(
                         context = this,

@@ -208,7 +208,7 @@ class PlayerService : Service() {
     }
 
     /** Whether the player is playing now. */
-    fun e(): Boolean = mediaPlayer?.let { prepared && it.isPlaying } == true
+    fun isPlaying(): Boolean = mediaPlayer?.let { prepared && it.isPlaying } == true
 
     // The next track; past the last one only with repeat on, back to the first. It plays if the
     // current one was playing.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.Lifecycle;
 
-public final class p_2 {
+public final class FragmentsState {
 
-    private p_2() {
+    private FragmentsState() {
     }
 
     /**
@@ -15,7 +15,7 @@ public final class p_2 {
      * fragments are marked created and stopped, then their state is saved under the fragments
      * key.
      */
-    public static Bundle k(FragmentActivity activity) {
+    public static Bundle save(FragmentActivity activity) {
         Bundle outState = new Bundle();
         activity.markFragmentsCreated();
         activity.mFragmentLifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
