@@ -83,24 +83,24 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 if (selectedItem != null) {
                     SelectionHelper.applySelection(selectionView, selectedItem)
                 }
-                val dialog2 = selectionView.selectionDialog
-                dialog2.listView?.setSelectionAfterHeaderView()
-                dialog2.show()
+                val dialog = selectionView.selectionDialog
+                dialog.listView?.setSelectionAfterHeaderView()
+                dialog.show()
             }
 
             3 -> { // Rate dialog - positive rate button
-                val dialog3 = target as com.zipoapps.premiumhelper.ui.rate.e_2
+                val dialog = target as com.zipoapps.premiumhelper.ui.rate.e_2
                 // This is true only when the "arg_rate_source" argument equals "relaunch". Missing
                 // arguments or a missing key give false.
-                val fromRelaunch = dialog3.arguments?.getString("arg_rate_source", null) == "relaunch"
-                val activity = dialog3.requireActivity()
+                val fromRelaunch = dialog.arguments?.getString("arg_rate_source", null) == "relaunch"
+                val activity = dialog.requireActivity()
                 activity.lifecycleScope.launch(block = z_2(activity, null, fromRelaunch))
                 com.zipoapps.premiumhelper.e_2.a_2.a().h.n("positive")
                 com.zipoapps.premiumhelper.e_2.a_2.a().j.q("Rate_us_positive")
-                dialog3.d = true
+                dialog.d = true
                 // dismissAllowingStateLoss still dismisses after the state has been saved, a case
                 // where dismiss() throws IllegalStateException.
-                dialog3.dismissAllowingStateLoss()
+                dialog.dismissAllowingStateLoss()
             }
 
             4 -> { // RelaunchPremiumActivity - Finish Activity Listener

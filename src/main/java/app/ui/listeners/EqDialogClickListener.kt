@@ -41,8 +41,8 @@ class EqDialogClickListener(
 
 
                 val builder = AlertDialog.Builder(fragment.requireActivity())
-                val binding1 = CustomSoundsBinding.inflate(fragment.layoutInflater)
-                val root = binding1.root
+                val dialogBinding = CustomSoundsBinding.inflate(fragment.layoutInflater)
+                val root = dialogBinding.root
 
                 builder.setView(root)
 
@@ -52,8 +52,8 @@ class EqDialogClickListener(
                 fragment.eqDialog = builder.create()
                 fragment.eqDialog?.show()
 
-                binding1.recyclerView.adapter = fragment.eqAdapter
-                binding1.recyclerView.smoothScrollToPosition(preferencesStore.getInt("selected_eq_", 0))
+                dialogBinding.recyclerView.adapter = fragment.eqAdapter
+                dialogBinding.recyclerView.smoothScrollToPosition(preferencesStore.getInt("selected_eq_", 0))
 
                 val lp = WindowManager.LayoutParams()
                 lp.copyFrom(fragment.eqDialog?.window?.attributes)
@@ -66,12 +66,11 @@ class EqDialogClickListener(
                 // Width is 70% of the screen and x shifts left by 15%. A 1080px wide screen gives
                 // 756 and -162.
                 lp.width = (fragment.resources.displayMetrics.widthPixels * 0.7).toInt()
-                val l = height
                 lp.x = -(fragment.resources.displayMetrics.widthPixels * 0.15).toInt()
-                lp.y = l
+                lp.y = height
                 // Height fills the screen below the offset, less 200px. A 2000px screen with a
                 // 300px offset gives 1500.
-                lp.height = fragment.resources.displayMetrics.heightPixels - (l + 200)
+                lp.height = fragment.resources.displayMetrics.heightPixels - (height + 200)
 
                 fragment.eqDialog?.window?.attributes = lp
 
