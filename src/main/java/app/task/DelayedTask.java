@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * A task that invokes its callback each time it is executed.
  */
-public final class DelayedTask extends Task2 {
+public final class DelayedTask extends Task {
     public final Function0<Unit> onComplete;
 
     public DelayedTask(String id, ActionHost.Action onComplete) {
