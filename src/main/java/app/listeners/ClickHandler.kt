@@ -4,6 +4,7 @@ import adapters.AllMusicAdapter
 import app.adapters.InstalledAppAdapter
 import analytics.Analytics
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.provider.Settings
@@ -12,7 +13,6 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.lightningedge.ui.MainActivity
@@ -114,22 +114,22 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             }
 
             6 -> { // NewHomeActivity - Floating Widget Toggle
-                val fragment = target as NewHomeActivity
-                val b = fragment.getBinding() as ActivityNewHomeBinding
-                val toggleButton = b.floatingWidget.toggleButton as AppCompatToggleButton
+                val activity = target as NewHomeActivity
+                val binding = activity.getBinding() as ActivityNewHomeBinding
+                val toggleButton = binding.floatingWidget.toggleButton
                 // The button is unchecked first. If permissions are missing, it stays off while
                 // the permission dialog shows. Otherwise updateFloatingWidget runs afterwards.
                 toggleButton.setChecked(false)
 
-                if (Settings.canDrawOverlays(fragment) && fragment.permissionUtils.hasUsageStatsPermission(fragment)) {
-                    if (Settings.canDrawOverlays(fragment) && fragment.permissionUtils.hasUsageStatsPermission(fragment)) {
+                if (Settings.canDrawOverlays(activity) && activity.permissionUtils.hasUsageStatsPermission(activity)) {
+                    if (Settings.canDrawOverlays(activity) && activity.permissionUtils.hasUsageStatsPermission(activity)) {
                         // The state is flipped and then stored under "floating_widget_state", so
                         // later reads of that key see the new value.
-                        fragment.isFloatingWidgetEnabled = !fragment.isFloatingWidgetEnabled
-                        fragment.prefs.putBoolean("floating_widget_state", fragment.isFloatingWidgetEnabled)
-                        if (fragment.isFloatingWidgetEnabled) {
+                        activity.isFloatingWidgetEnabled = !activity.isFloatingWidgetEnabled
+                        activity.prefs.putBoolean("floating_widget_state", activity.isFloatingWidgetEnabled)
+                        if (activity.isFloatingWidgetEnabled) {
                             // The volume is read here and passed into StartSoundServiceCoroutine.
-                            val systemVol = fragment.systemVolume
+                            val systemVol = activity.systemVolume
                             Logger.log("startSoundService")
                             if (SoundServiceState.isRunning) {
                                 Analytics.logEvent("volume_boost_started")
@@ -138,22 +138,22 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                             SoundServiceController.job?.cancel(null)
                             SoundServiceController.job = null
                             SoundServiceController.job = ScopeFactory.create(DispatcherProvider.background).launch(
-                                block = StartSoundServiceCoroutine(fragment, systemVol, null)
+                                block = StartSoundServiceCoroutine(activity, systemVol, null)
                             )
                         }
                     } else {
                         toggleButton.setChecked(false)
                     }
-                    fragment.updateFloatingWidget()
+                    activity.updateFloatingWidget()
                     // Returning here keeps the permission dialog from opening when both
                     // permissions are held.
                     return
                 }
                 // Missing permissions: show the permission dialog
-                if (!fragment.permissionDialog().isShowing) {
+                if (!activity.permissionDialog().isShowing) {
                     // Color 0 is ARGB 0x00000000, which is fully transparent.
-                    fragment.permissionDialog().window?.setBackgroundDrawable(ColorDrawable(0))
-                    fragment.permissionDialog().show()
+                    activity.permissionDialog().window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    activity.permissionDialog().show()
                 }
             }
 
@@ -229,7 +229,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     // background drawable has been replaced.
                     params.copyFrom(fragment.dialog?.window?.attributes)
                     // Transparent background with a 50px inset around the dialog
-                    val drawable = InsetDrawable(ColorDrawable(0), 50)
+                    val drawable = InsetDrawable(ColorDrawable(Color.TRANSPARENT), 50)
                     fragment.dialog?.window?.setBackgroundDrawable(drawable)
                     fragment.dialog?.window?.attributes = params
                 }
@@ -275,7 +275,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                         builder.setView(viewAlert as CardView)
                         val dialog = builder.create()
                         activity.allMusicDialog = dialog
-                        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         activity.allMusicDialog?.show()
 
                         // A fresh adapter is created on every open. It is attached to the recycler
