@@ -4,6 +4,7 @@ import settings.RelaunchPremiumCoroutine
 import ui.binding.CardEditTextBinding
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.view.View
@@ -99,7 +100,7 @@ class ViewClickHandler(val target: Any, val action: Int) : View.OnClickListener 
                 fragment.dialog = builder.create()
                 // Color 0 is fully transparent, so the card layout draws its own shape instead of
                 // the default dialog frame.
-                fragment.dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                fragment.dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 fragment.dialog?.show()
                 // Both buttons are wired through the fragment, which holds the dialog they act on.
                 binding.btnSave.setOnClickListener(PairClickHandler(2, binding, fragment))

@@ -2,6 +2,7 @@ package evbetra.app.reloudly.fragments
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -162,7 +163,7 @@ class AudioPlayerFragmentNew : ScreenEvents() {
         dialog?.dismiss()
         val deleteBinding = DeletePlaylistBinding.inflate(layoutInflater)
         dialog = AlertDialog.Builder(requireContext()).setView(deleteBinding.root).create()
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.show()
         deleteBinding.cancelButton.setOnClickListener(ClickHandler(this, 8))
         deleteBinding.okButton.setOnClickListener {
@@ -199,7 +200,7 @@ class AudioPlayerFragmentNew : ScreenEvents() {
                 ViewClickHandler(this, 7).onClick(binding.btnCreatePlaylist)
             }
         )
-        playlistDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        playlistDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         playlistDialog?.show()
     }
 }

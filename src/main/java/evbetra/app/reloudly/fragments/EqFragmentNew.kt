@@ -2,6 +2,7 @@ package evbetra.app.reloudly.fragments
 
 import adapters.EqPresetAdapter
 import android.app.AlertDialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -262,7 +263,7 @@ class EqFragmentNew : ScreenEvents() {
             fragment.deleteDialog = dialog
             binding.cancelButton.setOnClickListener(EqDialogClickListener(fragment, 1))
             binding.okButton.setOnClickListener { fragment.deletePreset(presets, position) }
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         }
     }
@@ -286,7 +287,7 @@ class EqFragmentNew : ScreenEvents() {
             binding.actionView.setOnClickListener {
                 fragment.renamePreset(presets, position, binding.titleView.text.toString().trim())
             }
-            dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.show()
         }
     }
