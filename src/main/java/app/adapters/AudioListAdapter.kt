@@ -48,7 +48,7 @@ class AudioListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             binding.imgMore.setOnClickListener {
                 val position = absoluteAdapterPosition
-                if (position != -1) onItemLongClick?.invoke(position)
+                if (position != RecyclerView.NO_POSITION) onItemLongClick?.invoke(position)
             }
         }
 
@@ -58,7 +58,7 @@ class AudioListAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The position is read after the delay. A row that moved meanwhile reports its new
             // index, and a removed row is ignored.
             val pos = absoluteAdapterPosition
-            if (pos == -1) return
+            if (pos == RecyclerView.NO_POSITION) return
             // The item comes from songs as it is when the delay ends.
             onItemClick?.invoke(pos, songs[pos])
         }

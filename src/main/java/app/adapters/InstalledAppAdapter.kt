@@ -95,7 +95,7 @@ class InstalledAppAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val position = absoluteAdapterPosition
                 // The item is read from the adapter's current apps at click time, after the -1
                 // check.
-                if (position != -1) listener?.onItemClick(position, it, adapter.apps[position])
+                if (position != RecyclerView.NO_POSITION) listener?.onItemClick(position, it, adapter.apps[position])
             }
         }
     }

@@ -30,12 +30,12 @@ class PlaylistAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val position = absoluteAdapterPosition
                 // -1 is RecyclerView.NO_POSITION: the holder was removed or is waiting for layout,
                 // so the click is dropped.
-                if (position != -1) onItemClick?.invoke(position)
+                if (position != RecyclerView.NO_POSITION) onItemClick?.invoke(position)
             }
             binding.imgDelete.setOnClickListener {
                 val position = absoluteAdapterPosition
                 // The delete icon reports through onItemLongClick, with the same -1 guard.
-                if (position != -1) onItemLongClick?.invoke(position)
+                if (position != RecyclerView.NO_POSITION) onItemLongClick?.invoke(position)
             }
         }
     }
