@@ -2,7 +2,7 @@ package colorpicker;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +10,7 @@ import android.widget.ScrollView;
 import android.widget.Space;
 
 import androidx.viewbinding.ViewBindings;
-import androidx.preference.c_2$a;
-import androidx.preference.d_2$a;
+import androidx.appcompat.app.AlertDialog;
 
 import colorlisteners.ResultCallback;
 
@@ -29,7 +28,7 @@ import units.DisplayUnits;
  * Dialog builder with a color picker and optional alpha and brightness sliders. The chaining
  * overrides return this builder.
  */
-public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a_2 {
+public final class ColorPickerDialogBuilder extends AlertDialog.Builder {
     public final boolean alphaEnabled;
     public final boolean brightnessEnabled;
     public ColorPickerView colorPickerView;
@@ -113,79 +112,79 @@ public final class ColorPickerDialogBuilder extends androidx.appcompat.app.f_2.a
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 setView(View v) {
+    public final AlertDialog.Builder setView(View v) {
         super.setView(v);
         return this;
     }
 
     public final void setDoneButton(final ResultCallback callback) {
         // Wraps the callback so the picker state is saved after each Done click.
-        super.e("Done", new ColorDialogClickListener(this, callback));
+        super.setPositiveButton("Done", new ColorDialogClickListener(this, callback));
     }
 
     public final void setCancelButton(final DialogInterface.OnClickListener callback) {
-        super.d("Cancel", callback);
+        super.setNegativeButton("Cancel", callback);
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 setPositiveButton(int resId, DialogInterface.OnClickListener listener) {
+    public final AlertDialog.Builder setPositiveButton(int resId, DialogInterface.OnClickListener listener) {
         super.setPositiveButton(resId, listener);
         return this;
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 d(final CharSequence text, final DialogInterface.OnClickListener callback) {
-        super.d(text, callback);
+    public final AlertDialog.Builder setNegativeButton(final CharSequence text, final DialogInterface.OnClickListener callback) {
+        super.setNegativeButton(text, callback);
         return this;
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
+    public final AlertDialog.Builder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
         super.setNegativeButton(resId, listener);
         return this;
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 e(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.e(text, listener);
+    public final AlertDialog.Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setPositiveButton(text, listener);
         return this;
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 setTitle(CharSequence text) {
+    public final AlertDialog.Builder setTitle(CharSequence text) {
         super.setTitle(text);
         return this;
     }
 
     @Override
-    public final androidx.appcompat.app.f_2.a_2 a(final BitmapDrawable icon) {
-        // Sets the icon field directly without calling super.
-        a.c = icon;
+    public final AlertDialog.Builder setIcon(final Drawable icon) {
+        super.setIcon(icon);
         return this;
     }
 
     @Override
-    public final void f(CharSequence[] items, int initialSelection, c_2$a listener) {
-        super.f(items, initialSelection, listener);
-    }
-
-    @Override
-    public final androidx.appcompat.app.f_2.a_2 b(final CharSequence message) {
-        // Sets the message field directly without calling super.
-        a.f = message;
+    public final AlertDialog.Builder setSingleChoiceItems(CharSequence[] items, int initialSelection, DialogInterface.OnClickListener listener) {
+        super.setSingleChoiceItems(items, initialSelection, listener);
         return this;
     }
 
     @Override
-    public final void c(CharSequence[] items, boolean[] checkedItems, d_2$a listener) {
-        super.c(items, checkedItems, listener);
+    public final AlertDialog.Builder setMessage(final CharSequence message) {
+        super.setMessage(message);
+        return this;
+    }
+
+    @Override
+    public final AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
+        super.setMultiChoiceItems(items, checkedItems, listener);
+        return this;
     }
 
     /**
      * Rebuilds the content on every call from the current picker and sliders.
      */
     @Override
-    public final androidx.appcompat.app.f_2 create() {
+    public final AlertDialog create() {
         if (colorPickerView != null) {
             // The frame is cleared before adding the picker, so the picker has only this parent.
             binding.colorPickerViewFrame.removeAllViews();

@@ -3,8 +3,8 @@ package colorpicker
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.f_2
 import colorlisteners.ColorCallback
 import listeners.ResultCallback
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ class ColorPickerDialogBuilderTest {
                 chosen = color?.hex
             }
         })
-        val dialog: f_2 = builder.create()
+        val dialog: AlertDialog = builder.create()
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
