@@ -1,7 +1,7 @@
 package app.fragments
 
 import evbetra.app.speakerlouder90.R
-import fragments.EqFragment
+import evbetra.app.reloudly.fragments.EqFragmentNew
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * format placeholder.
  */
 internal suspend fun EqSaveCoroutine(
-    eqFragment: EqFragment,
+    eqFragment: EqFragmentNew,
     savedName: String
 ) {
     delay(100)

@@ -1,6 +1,6 @@
 package app.listeners
 
-import ui.binding.NewHomeBinding
+import bindings.ActivityNewHomeBinding
 import android.media.AudioManager
 import android.provider.Settings
 import android.widget.CompoundButton
@@ -36,7 +36,7 @@ class CheckedChangeHandler(val target: Any, val action: Int) : CompoundButton.On
                     fragment.binding.switchEdgeLighting.isChecked = false
                     val activity = fragment.requireActivity() as? NewHomeActivity
                     if (activity != null) {
-                        ((activity.getBinding() as NewHomeBinding).header.btnEdgeToggle as AppCompatToggleButton).performClick()
+                        ((activity.getBinding() as ActivityNewHomeBinding).header.btnEdgeToggle as AppCompatToggleButton).performClick()
                     }
                 } else {
                     fragment.prefs().setEnabled(isChecked)

@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 import com.zipoapps.premiumhelper.ui.relaunch.RelaunchPremiumActivity
 import com.zipoapps.premiumhelper.ui.startlikepro.StartLikeProActivity
 import com.zipoapps.premiumhelper.util.z_2
-import coroutines.DispatcherProvider
-import coroutines.ScopeFactory
-import databinding.ActivityNewHomeBinding
+import coroutine.DispatcherSet
+import coroutine.ScopeBuilder
+import bindings.ActivityNewHomeBinding
 import ui.binding.DialogAddCustomSoundBinding
 import dialogs.PromptDialog
 import evbetra.app.reloudly.activities.NewHomeActivity
@@ -137,7 +137,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                             // Cancel any running sound service job before starting a new one
                             SoundServiceController.job?.cancel(null)
                             SoundServiceController.job = null
-                            SoundServiceController.job = ScopeFactory.create(DispatcherProvider.background).launch(
+                            SoundServiceController.job = ScopeBuilder.create(DispatcherSet.background).launch(
                                 block = StartSoundServiceCoroutine(activity, systemVol, null)
                             )
                         }
@@ -285,7 +285,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
 
                         activity.allMusicAdapter?.listener = AllMusicItemClickListener(activity)
 
-                        ScopeFactory.create(DispatcherProvider.background).launch(
+                        ScopeBuilder.create(DispatcherSet.background).launch(
                             block = LoadAllMusicTask(activity, null)
                         )
                         // Returning skips the throw below. Reaching the throw means one of the two

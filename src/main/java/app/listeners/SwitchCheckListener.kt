@@ -1,6 +1,6 @@
 package app.listeners
 
-import activities.BaseActivity
+import common.BaseActivity
 import activities.SwitchToggleTask
 import android.os.Bundle
 import android.util.Log
@@ -81,7 +81,7 @@ class SwitchCheckListener(
                     // logged, so the seek bars and levels below are still restored.
                     try {
                         val activity = requireActivity()
-                        val activityEq = if (activity is BaseActivity) activity else null
+                        val activityEq = if (activity is BaseActivity<*>) activity else null
 
                         Log.i("EqFragmentNew", "isDestroyed: ${activityEq?.isDestroyed}")
 

@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import databinding.NewHomeBinding
+import bindings.ActivityNewHomeBinding
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.speakerlouder90.R
 import androidx.navigation.NavController
@@ -30,6 +30,6 @@ class NavDestinationListener(private val activity: NewHomeActivity) :
         }
 
         val title = activity.getString(titleRes)
-        (activity.binding as NewHomeBinding).titleText.text = title
+        (activity.binding as ActivityNewHomeBinding).titleText.text = title
     }
 }

@@ -1,6 +1,6 @@
 package evbetra.app.reloudly.activities
 
-import adapters.NavigationAdapter
+import dialogs.OptionDialog
 import analytics.Logger
 import android.content.Intent
 import android.content.IntentFilter
@@ -38,12 +38,12 @@ import extensions.applyDefaultTheme
 import extensions.applyTheme
 import extensions.onSafeClick
 import evbetra.app.reloudly.custom.BottomItemView
+import evbetra.app.reloudly.fragments.EqFragmentNew
 import evbetra.app.speakerlouder90.ApplicationGlobal
 import evbetra.app.speakerlouder90.R
 import evbetra.app.speakerlouder90.music_player.PlayerService
 import evbetra.app.speakerlouder90.services.SoundServiceState
 import app.fragments.BoosterFragment
-import fragments.EqFragment
 import app.fragments.MusicFragment
 import handlers.FloatingPermissionCallbacks
 import app.listeners.ViewClickHandler
@@ -75,7 +75,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
     }
     private var startupCount: Int = 0
 
-    val adapter by lazy { NavigationAdapter(NavigationCallbacks(this), false,this)}
+    val adapter by lazy { OptionDialog(NavigationCallbacks(this), false,this)}
     /**
      * Lazy so the lookup waits until first use. Before the layout holding nav_host_fragment is in
      * place, findFragmentById returns null and this cast throws.
@@ -192,7 +192,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
      */
     val overlayPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateFloatingWidget() }
 
-    val eqFragment by lazy { EqFragment() }
+    val eqFragment by lazy { EqFragmentNew() }
     val musicFragment by lazy { MusicFragment() }
     val boosterFragment by lazy { BoosterFragment() }
 
@@ -315,5 +315,5 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
         updateBottomSelection(this, eq, music, cleaner, edge)
 
     // The dialog that asks for the floating widget's permissions
-    fun permissionDialog(): NavigationAdapter = adapter
+    fun permissionDialog(): OptionDialog = adapter
 }

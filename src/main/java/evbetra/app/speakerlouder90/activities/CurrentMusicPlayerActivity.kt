@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.zipoapps.ads.PhShimmerBannerAdView
 import evbetra.app.speakerlouder90.R
-import base.BaseActivity
+import common.BaseActivity
 import evbetra.app.speakerlouder90.models.AudioDetailsModel
 import evbetra.app.speakerlouder90.music_player.PlayerService
 import app.util.BlurTransformation

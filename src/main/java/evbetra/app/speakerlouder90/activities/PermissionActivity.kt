@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import common.BaseActivity
 import databinding.ActivityPermissionBinding
 import evbetra.app.reloudly.activities.NewHomeActivity
 import evbetra.app.speakerlouder90.R

@@ -18,7 +18,7 @@ import android.text.style.StyleSpan
 import android.util.TypedValue
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseActivity
+import common.BaseActivity
 import databinding.ActivitySettingBinding
 import dialogs.OptionDialog
 import evbetra.app.speakerlouder90.R

@@ -1,6 +1,0 @@
-package activities
-
-/**
- * Any of the app's binding screens (common.BaseActivity).
- */
-typealias BaseActivity = common.BaseActivity<*>
