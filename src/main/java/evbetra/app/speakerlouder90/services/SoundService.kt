@@ -927,8 +927,8 @@ class SoundService : Service()
     }
 
     companion object {
-        // The floating windows take no focus or keys, pass touches outside them on, and may
-        // reach past the screen edges.
+        // The floating windows take no focus or keys, let touches outside them through (and are
+        // told of them), and may reach past the screen edges.
         private const val OVERLAY_FLAGS = FLAG_NOT_FOCUSABLE or FLAG_NOT_TOUCH_MODAL or
             FLAG_LAYOUT_NO_LIMITS or FLAG_WATCH_OUTSIDE_TOUCH
 
