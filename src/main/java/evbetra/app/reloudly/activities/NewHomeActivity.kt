@@ -75,7 +75,7 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
     }
     private var startupCount: Int = 0
 
-    val adapter by lazy { OptionDialog(NavigationCallbacks(this), false,this)}
+    val optionDialog by lazy { OptionDialog(NavigationCallbacks(this), false,this)}
     /**
      * Lazy so the lookup waits until first use. Before the layout holding nav_host_fragment is in
      * place, findFragmentById returns null and this cast throws.
@@ -315,5 +315,5 @@ class NewHomeActivity : BaseActivity<ActivityNewHomeBinding>() {
         updateBottomSelection(this, eq, music, cleaner, edge)
 
     // The dialog that asks for the floating widget's permissions
-    fun permissionDialog(): OptionDialog = adapter
+    fun permissionDialog(): OptionDialog = optionDialog
 }
