@@ -1,7 +1,5 @@
 package component;
 
-import java.lang.reflect.InvocationTargetException;
-
 /**
  * Entry points of a component holder (what Hilt's EntryPoints.get looks up; the app has no
  * generated Hilt graph).
@@ -13,16 +11,15 @@ public final class EntryPoints {
 
     /**
      * The given entry point of a component: the holder itself when it implements the entry point,
-     * else the component its generatedComponent() returns.
+     * else the component that the holder (a ComponentHolder) gives.
      */
     public static <T> T of(Class<T> entryPoint, Object holder) {
         Object component = holder;
         if (!entryPoint.isInstance(component)) {
-            try {
-                component = holder.getClass().getMethod("generatedComponent").invoke(holder);
-            } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
-                throw new IllegalStateException("No component for " + entryPoint.getName() + " in " + holder, e);
+            if (!(holder instanceof ComponentHolder)) {
+                throw new IllegalStateException("No component for " + entryPoint.getName() + " in " + holder);
             }
+            component = ((ComponentHolder) holder).generatedComponent();
         }
         return entryPoint.cast(component);
     }

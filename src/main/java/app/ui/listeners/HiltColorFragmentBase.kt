@@ -42,10 +42,10 @@ abstract class HiltColorFragmentBase : ScreenEvents(), ComponentHolder {
     final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory
         {
             val delegateFactory = super.getDefaultViewModelProviderFactory()
-            val factories = (EntryPoints.of(
+            val factories = EntryPoints.of(
                 FragmentViewModelFactories.EntryPoint::class.java,
                 this
-            ) as FragmentViewModelFactories.EntryPoint).internalFactories()
+            ).internalFactories()
             arguments
             return KeyedViewModelFactory(factories.keys, delegateFactory, factories.componentBuilder)
         }
@@ -106,10 +106,10 @@ abstract class HiltColorFragmentBase : ScreenEvents(), ComponentHolder {
                 )
             }
             val context = super.getContext()!!
-            val flags = (EntryPoints.of(
+            val flags = EntryPoints.of(
                 ContextFixEntryPoint::class.java,
                 Contexts.getApplication(context.applicationContext)
-            ) as ContextFixEntryPoint).disabledFlags()
+            ).disabledFlags()
             val size = flags.size
             // At most one binding of the flag is allowed. An empty set makes disableContextFix
             // true.
